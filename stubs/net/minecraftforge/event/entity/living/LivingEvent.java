@@ -1,0 +1,17 @@
+// Stand-in for Forge (host), not the real class: base of the living-entity events; LivingTickEvent is posted at the start of a living entity's tick.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingEvent extends Event {
+	private final LivingEntity entity;
+
+	public LivingEvent(LivingEntity entity) { this.entity = entity; }
+
+	public LivingEntity getEntity() { return entity; }
+
+	public static class LivingTickEvent extends LivingEvent {
+		public LivingTickEvent(LivingEntity entity) { super(entity); }
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge (host), not the real class: marks a listener method.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {
+	EventPriority priority() default EventPriority.NORMAL;
+	boolean receiveCanceled() default false;
+}
