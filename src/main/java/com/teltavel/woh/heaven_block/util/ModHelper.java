@@ -271,7 +271,7 @@ public class ModHelper {
 	 * @param damageSource | Damage source for hurting target entity to dead but not hurting it
 	 * @param amount | Amount of damage dealt that will be calculated by this class
 	 */
-	public static void simulateHurtLiving(Entity entity, DamageSource damageSource, Float amount) {
+	public static void simulateHurtLiving(Entity entity, DamageSource damageSource, float amount) {
 		entity.m_6842_(false);
 		entity.m_20331_(false);
 		entity.f_19802_ = 0;

@@ -1,0 +1,16 @@
+package com.teltavel.woh.heaven_block.item.combat.armor;
+
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ArmorMaterials;
+
+public class MetalizedSkeletalArmorItem extends ArmorItem {
+	public MetalizedSkeletalArmorItem(ArmorItem.Type type, Properties properties) {
+		super(ArmorMaterials.NETHERITE, type, properties);
+	}
+
+	/**
+	 * Registered on the Forge bus at common setup. It holds no handlers of its own.
+	 */
+	public static class skeletalAbilityHandler {
+	}
+}
