@@ -111,7 +111,7 @@ public class ModBuffEvents {
                 target.m_21221_().clear();
                 if (target.getPersistentData().m_128471_("eatenEGR") && target.getPersistentData().m_128471_("activatedAOM")) {
                     // Revive by consuming a stored totem while the free life is on cooldown
-                    if (target.getPersistentData().m_128454_("FreeLifeCooldown") > 0 && target.getPersistentData().m_128454_("TotemCount") > 0) {
+                    if (target.getPersistentData().m_128454_("FreeLifeCooldown") > 1 && target.getPersistentData().m_128454_("TotemCount") > 0) {
                         if (target.m_9236_() instanceof ServerLevel _level) {
                             _level.m_8767_(ParticleTypes.f_123767_, target.m_20185_(), target.m_20186_() + 1, target.m_20189_(), 99, 0.5, 0.5, 0.5, 1);
                             _level.m_7654_().m_129892_().m_230957_(target.m_20203_().m_81348_(target.m_20182_()).m_81325_(4).m_81324_(), "execute as @p run playsound minecraft:item.totem.use master @s ~ ~ ~ 0.62 1");
@@ -265,7 +265,7 @@ public class ModBuffEvents {
                             if ((isSameUUID(target, player) || target instanceof Fox || target instanceof Axolotl)) {
                                 // A cooling-down free life is reset to 0, which makes it ready at
                                 // once. A totem is not stored in that case.
-                                if (target.getPersistentData().m_128454_("FreeLifeCooldown") > 0) {
+                                if (target.getPersistentData().m_128454_("FreeLifeCooldown") > 1) {
                                     target.getPersistentData().m_128356_("FreeLifeCooldown", 0);
                                     if (player.m_9236_() instanceof ServerLevel _level) {
                                         _level.m_245803_(target, target.m_20183_(), SoundEvents.f_11897_,
