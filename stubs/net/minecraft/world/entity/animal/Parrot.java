@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (host), not the real class: a tamable animal.
+// Stand-in for Minecraft (host), not the real class: a parrot.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.EntityType;
