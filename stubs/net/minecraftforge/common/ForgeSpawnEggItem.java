@@ -1,4 +1,4 @@
-// Stand-in for Forge (host), not the real class: a spawn egg of an entity type that is supplied once registered.
+// Stand-in for Forge (host), not the real class: a spawn egg (the stand-in's players do not use items on blocks, so it spawns nothing).
 package net.minecraftforge.common;
 
 import java.util.function.Supplier;
@@ -8,14 +8,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 
 public class ForgeSpawnEggItem extends Item {
-	private final Supplier<? extends EntityType<? extends Mob>> type;
-
 	public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties properties) {
 		super(properties);
-		this.type = type;
-	}
-
-	public EntityType<? extends Mob> getType() {
-		return type.get();
 	}
 }

@@ -34,7 +34,7 @@ public class Main {
 		LocalPlayer local = new LocalPlayer(new ClientLevel(difficulty), player.m_20148_());
 		local.m_6034_(0, 64, 0);
 		Minecraft.m_91087_().f_91074_ = local;
-		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
 		return level;
 	}
 

@@ -34,8 +34,8 @@ public abstract class Entity {
 	private UUID uuid = UUID.randomUUID();
 	private double x, y, z;
 	private float yRot;
-	private boolean invulnerable, invisible, sprinting, customNameVisible, addedToWorld;
-	private int fireTicks, airSupply = 300;
+	private boolean invulnerable, invisible, sprinting;
+	private int fireTicks;
 	private float maxUpStep;
 	@Nullable
 	private Component customName;
@@ -161,12 +161,8 @@ public abstract class Entity {
 		return false;
 	}
 
+	/** Air is not simulated. */
 	public void m_20301_(int airSupply) {
-		this.airSupply = airSupply;
-	}
-
-	public int getAirSupply() {
-		return airSupply;
 	}
 
 	public int m_20094_() {
@@ -194,12 +190,8 @@ public abstract class Entity {
 		return customName;
 	}
 
+	/** Names are not rendered. */
 	public void m_20340_(boolean visible) {
-		customNameVisible = visible;
-	}
-
-	public boolean isCustomNameVisible() {
-		return customNameVisible;
 	}
 
 	public void m_274367_(float maxUpStep) {
@@ -303,16 +295,11 @@ public abstract class Entity {
 		m_142687_(RemovalReason.DISCARDED);
 	}
 
+	/** Forge's hooks when an entity joins or leaves a level; nothing in the stand-in depends on them. */
 	public void onAddedToWorld() {
-		addedToWorld = true;
 	}
 
 	public void onRemovedFromWorld() {
-		addedToWorld = false;
-	}
-
-	public boolean isAddedToWorld() {
-		return addedToWorld;
 	}
 
 	public enum RemovalReason {

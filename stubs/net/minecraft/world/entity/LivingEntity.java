@@ -54,9 +54,8 @@ public abstract class LivingEntity extends Entity {
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private final CombatTracker combatTracker = new CombatTracker();
 	private float health, absorption;
-	private int noActionTime, useItemRemaining;
+	private int noActionTime;
 	private boolean jumping;
-	private ItemStack useItem = ItemStack.EMPTY;
 	@Nullable
 	private LivingEntity lastHurtByMob;
 	@Nullable
@@ -217,21 +216,17 @@ public abstract class LivingEntity extends Entity {
 	public void m_21166_(EquipmentSlot slot) {
 	}
 
-	public void startUsingItem(InteractionHand hand) {
-		useItem = m_21120_(hand);
-		useItemRemaining = useItem.m_41779_();
-	}
-
+	/** No entity in the stand-in keeps an item in use. */
 	public ItemStack m_21211_() {
-		return useItem;
+		return ItemStack.EMPTY;
 	}
 
 	public int m_21212_() {
-		return useItemRemaining;
+		return 0;
 	}
 
 	public boolean m_6117_() {
-		return !useItem.m_41619_();
+		return false;
 	}
 
 	public CombatTracker m_21231_() {
@@ -358,7 +353,7 @@ public abstract class LivingEntity extends Entity {
 	public void m_6668_(DamageSource source) {
 		List<ItemEntity> drops = new ArrayList<>();
 		dropEquipment(drops::add);
-		if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, 0, f_20889_ > 0)))
+		if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, f_20889_ > 0)))
 			drops.forEach(m_9236_()::m_7967_);
 	}
 

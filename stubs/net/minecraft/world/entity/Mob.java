@@ -15,7 +15,7 @@ public abstract class Mob extends LivingEntity {
 	public final GoalSelector f_21345_ = new GoalSelector();
 	public final GoalSelector f_21346_ = new GoalSelector();
 	public int f_21364_;
-	private boolean noAi, persistenceRequired, baby;
+	private boolean noAi, baby;
 
 	protected Mob(@Nullable EntityType<? extends Mob> type, Level level) {
 		super(type, level);
@@ -48,16 +48,8 @@ public abstract class Mob extends LivingEntity {
 		this.noAi = noAi;
 	}
 
-	public boolean isNoAi() {
-		return noAi;
-	}
-
+	/** Nothing despawns in the stand-in. */
 	public void m_21530_() {
-		persistenceRequired = true;
-	}
-
-	public boolean isPersistenceRequired() {
-		return persistenceRequired;
 	}
 
 	public void m_6863_(boolean baby) {

@@ -1,13 +1,7 @@
 // Stand-in for Forge (host), not the real class: posted on the Forge bus when the server starts.
 package net.minecraftforge.event.server;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ServerStartingEvent extends Event {
-	private final MinecraftServer server;
-
-	public ServerStartingEvent(MinecraftServer server) { this.server = server; }
-
-	public MinecraftServer getServer() { return server; }
 }

@@ -32,10 +32,6 @@ public class ItemEntity extends Entity {
 		return item;
 	}
 
-	public int getAge() {
-		return age;
-	}
-
 	public void m_32010_(int ticks) {
 		pickupDelay = ticks;
 	}

@@ -2,8 +2,6 @@
 // each posting Forge's event where the game does (tick, interact, right click, toss, mine, harvest).
 package net.minecraft.world.entity.player;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
 
@@ -36,7 +34,6 @@ public abstract class Player extends LivingEntity {
 	private final Inventory inventory = new Inventory();
 	private final Abilities abilities = new Abilities();
 	private final FoodData foodData = new FoodData();
-	private final Map<Stat<?>, Integer> stats = new HashMap<>();
 	private GameType gameMode = GameType.SURVIVAL;
 
 	protected Player(Level level, UUID uuid) {
@@ -117,12 +114,8 @@ public abstract class Player extends LivingEntity {
 	public void m_36384_(boolean sprinting) {
 	}
 
+	/** Statistics are not kept. */
 	public void m_6278_(Stat<?> stat, int amount) {
-		stats.merge(stat, amount, Integer::sum);
-	}
-
-	public int getStat(Stat<?> stat) {
-		return stats.getOrDefault(stat, 0);
 	}
 
 	/** Drops the stack in front of the player; Forge's ItemTossEvent may cancel it. */
@@ -132,7 +125,7 @@ public abstract class Player extends LivingEntity {
 			return null;
 		ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_() + m_20192_() - 0.3, m_20189_(), stack);
 		item.m_32010_(40);
-		if (MinecraftForge.EVENT_BUS.post(new ItemTossEvent(item, this)))
+		if (MinecraftForge.EVENT_BUS.post(new ItemTossEvent(item)))
 			return null;
 		m_9236_().m_7967_(item);
 		return item;
@@ -161,8 +154,8 @@ public abstract class Player extends LivingEntity {
 	}
 
 	/** Mining speed on a block, through Forge's BreakSpeed event (-1 when cancelled). */
-	public float getDigSpeed(BlockState state, @Nullable BlockPos pos) {
-		PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(this, state, 1.0F, pos);
+	public float getDigSpeed(BlockState state) {
+		PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(this, state, 1.0F);
 		return MinecraftForge.EVENT_BUS.post(event) ? -1 : event.getNewSpeed();
 	}
 

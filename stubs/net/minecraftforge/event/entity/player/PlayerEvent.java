@@ -1,9 +1,6 @@
 // Stand-in for Forge (host), not the real class: base of the player events, and the clone, harvest-check and break-speed events.
 package net.minecraftforge.event.entity.player;
 
-import java.util.Optional;
-import javax.annotation.Nullable;
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -45,22 +42,16 @@ public class PlayerEvent extends LivingEvent {
 
 	public static class BreakSpeed extends PlayerEvent {
 		private final BlockState state;
-		private final float originalSpeed;
 		private float newSpeed;
-		private final BlockPos pos;
 
-		public BreakSpeed(Player player, BlockState state, float original, @Nullable BlockPos pos) {
+		public BreakSpeed(Player player, BlockState state, float original) {
 			super(player);
 			this.state = state;
-			this.originalSpeed = original;
 			this.newSpeed = original;
-			this.pos = pos;
 		}
 
 		public BlockState getState() { return state; }
-		public float getOriginalSpeed() { return originalSpeed; }
 		public float getNewSpeed() { return newSpeed; }
 		public void setNewSpeed(float newSpeed) { this.newSpeed = newSpeed; }
-		public Optional<BlockPos> getPosition() { return Optional.ofNullable(pos); }
 	}
 }

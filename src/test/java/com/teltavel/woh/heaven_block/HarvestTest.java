@@ -29,7 +29,7 @@ class HarvestTest {
 			BlockState s = i == 6 ? ModBlocks.HEBIUM_BLOCK.get().m_49966_() : new Block(i < 5 ? p.tags((TagKey<Block>) tags[i]) : p).m_49966_();
 			char c = row.charAt(i);
 			assertEquals(c != 'F', w.player.hasCorrectToolForDrops(s), item + " " + i);
-			assertEquals(c == 'I' ? Float.POSITIVE_INFINITY : c == 'Z' ? 0 : 1, w.player.getDigSpeed(s, null), item + " " + i);
+			assertEquals(c == 'I' ? Float.POSITIVE_INFINITY : c == 'Z' ? 0 : 1, w.player.getDigSpeed(s), item + " " + i);
 		}
 	}
 
