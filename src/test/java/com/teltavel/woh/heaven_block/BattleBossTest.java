@@ -31,22 +31,6 @@ class BattleBossTest {
 	private static final String DEVIL = "\u00a74Devil\u00a7r", FINAL = "\u00a74The final form of Diavolo\u00a7r";
 	private static final double INF = Double.POSITIVE_INFINITY;
 
-	/** The player hits with this attack damage; returns the health the target lost. */
-	private static float hit(TestWorld w, LivingEntity b, double damage) {
-		float h = b.m_21223_();
-		setBase(w.player, f_22281_, damage);
-		w.player.attack(b);
-		return h - b.m_21223_();
-	}
-
-	/** A boss killed once by the player, so in its final form. */
-	private static BattleBossEntity fin(TestWorld w) {
-		BattleBossEntity b = w.boss();
-		b.m_21153_(1);
-		hit(w, b, 1);
-		return b;
-	}
-
 	/** Attack damage, armor toughness, max health, knockback resistance, speed, armor. */
 	private static void attrs(LivingEntity b, double... v) {
 		assertArrayEquals(v, new double[] {base(b, f_22281_), base(b, f_22285_), base(b, f_22276_), base(b, f_22278_), base(b, f_22279_), base(b, f_22284_)});
@@ -148,7 +132,7 @@ class BattleBossTest {
 		assertEquals(1000, b.m_21223_());
 		w.tick(1);
 		assertEquals(1150, b.m_21223_());
-		b = fin(w);
+		b = w.finalBoss();
 		w.tick(600);
 		assertEquals(FINAL, name(b));
 		w.tick(1);
@@ -160,7 +144,7 @@ class BattleBossTest {
 	@Test
 	void playerHitIsScaledAndCapped() {
 		TestWorld w = new TestWorld(Difficulty.NORMAL);
-		assertEquals(9, hit(w, w.boss(), 100));
+		assertEquals(9, w.playerHit(w.boss(), 100));
 	}
 
 	@Test
@@ -169,7 +153,7 @@ class BattleBossTest {
 		BattleBossEntity b = w.boss();
 		double[] in = {5, 12, 15, 1}, out = {3, 7, 8, 1};
 		for (int i = 0; i < in.length; i++) {
-			assertEquals(out[i], hit(w, b, in[i]));
+			assertEquals(out[i], w.playerHit(b, in[i]));
 			w.tick(10);
 		}
 		float h = b.m_21223_();
@@ -181,23 +165,23 @@ class BattleBossTest {
 		w.tick(10);
 		arrow(b, w.player);
 		assertEquals(h, b.m_21223_());
-		assertEquals(1, hit(w, b, 1));
-		assertEquals(0, hit(w, b, 100));
+		assertEquals(1, w.playerHit(b, 1));
+		assertEquals(0, w.playerHit(b, 100));
 		w.tick(1);
-		assertEquals(9, hit(w, b, 100));
-		b = fin(w);
+		assertEquals(9, w.playerHit(b, 100));
+		b = w.finalBoss();
 		w.tick(11);
-		assertEquals(1, hit(w, b, 1));
+		assertEquals(1, w.playerHit(b, 1));
 		w.tick(4);
-		assertEquals(0, hit(w, b, 100));
+		assertEquals(0, w.playerHit(b, 100));
 		w.tick(1);
-		assertEquals(9, hit(w, b, 100));
+		assertEquals(9, w.playerHit(b, 100));
 	}
 
 	@Test
 	void firstFormDeathBecomesFinalFormAndFinalDeathGoesAhead() {
 		TestWorld w = new TestWorld(Difficulty.NORMAL);
-		BattleBossEntity b = fin(w);
+		BattleBossEntity b = w.finalBoss();
 		assertEquals(FINAL, name(b));
 		assertFalse(b.m_6162_());
 		assertTrue(data(b).m_128471_("fullPower"));
@@ -205,7 +189,7 @@ class BattleBossTest {
 		attrs(b, 475, 20, 2200, 2, 0.3, 20);
 		w.tick(11);
 		b.m_21153_(1);
-		hit(w, b, 1);
+		w.playerHit(b, 1);
 		assertTrue(b.f_20890_);
 		w.tick(20);
 		assertTrue(b.isRemoved());
@@ -222,7 +206,7 @@ class BattleBossTest {
 			w.tick(1);
 			timers.forEach(k -> data(b).m_128356_(k, 50));
 			b.m_21153_(1);
-			hit(w, b, 1);
+			w.playerHit(b, 1);
 			attrs(b, v[i][0], 20, v[i][1], 2, v[i][2], 20);
 			assertEquals(v[i][1], b.m_21223_());
 			timers.forEach(k -> assertEquals(0, data(b).m_128454_(k)));
@@ -236,7 +220,7 @@ class BattleBossTest {
 		setBase(z, f_22276_, 1000);
 		z.m_7327_(w.boss());
 		assertEquals(800, z.m_21223_());
-		BattleBossEntity b = fin(w);
+		BattleBossEntity b = w.finalBoss();
 		w.player.m_6034_(10, 64, 5);
 		arrow(b, w.player);
 		assertEquals(List.of(10.0, 64.0, 5.0), List.of(b.m_20185_(), b.m_20186_(), b.m_20189_()));
@@ -249,7 +233,7 @@ class BattleBossTest {
 		BattleBossEntity b = w.boss();
 		arrow(b, w.player);
 		assertEquals(3, b.m_20185_());
-		b = fin(w);
+		b = w.finalBoss();
 		BattleBossEntity other = w.boss();
 		other.m_7327_(b);
 		assertEquals(2000, other.m_21223_());

@@ -18,22 +18,6 @@ import net.minecraft.world.level.GameRules;
 import org.junit.jupiter.api.Test;
 
 class BossFinalFormTest {
-	private static float hit(TestWorld w, LivingEntity b, double damage) {
-		float h = b.m_21223_();
-		setBase(w.player, f_22281_, damage);
-		w.player.attack(b);
-		return h - b.m_21223_();
-	}
-
-	/** A boss the player kills once at game time 0, so its final-form timers count with the game time. */
-	private static BattleBossEntity fin(TestWorld w) {
-		BattleBossEntity b = w.boss();
-		b.m_21153_(1);
-		hit(w, b, 1);
-		assertTrue(data(b).m_128471_("fullPower"));
-		return b;
-	}
-
 	private static void at(TestWorld w, long time) {
 		w.tick((int) (time - w.level.m_46467_()));
 	}
@@ -41,7 +25,7 @@ class BossFinalFormTest {
 	@Test
 	void distanceShortenerAndExplosionsKeepTheirTicks() {
 		TestWorld w = new TestWorld(Difficulty.NORMAL);
-		BattleBossEntity b = fin(w);
+		BattleBossEntity b = w.finalBoss();
 		at(w, 199);
 		assertEquals(0, w.effects("distance_shorten_sfx"));
 		at(w, 200);
@@ -53,7 +37,7 @@ class BossFinalFormTest {
 		assertEquals(1, w.effects("command execute as @e[type=heaven_block:battle_boss,limit=1] run tp @s @p[limit=1,distance=..17]"));
 		at(w, 410);
 		assertEquals(2, w.effects("distance_shorten_sfx"));
-		hit(w, b, 1);
+		w.playerHit(b, 1);
 		at(w, 599);
 		assertEquals(0, w.effects("explosion"));
 		at(w, 600);
@@ -69,7 +53,7 @@ class BossFinalFormTest {
 	void distanceShortenerRangesAndBlastsWithoutGriefing() {
 		TestWorld w = new TestWorld(Difficulty.NORMAL);
 		w.level.m_46469_().set(GameRules.f_46132_, false);
-		BattleBossEntity b = fin(w);
+		BattleBossEntity b = w.finalBoss();
 		w.localPlayer().m_6034_(15, 64, 0);
 		at(w, 209);
 		assertEquals(1, w.effects("distance_shorten_sfx HOSTILE volume 0.38"));
@@ -85,32 +69,32 @@ class BossFinalFormTest {
 	@Test
 	void spinProtectsThenPullsNearPlayer() {
 		TestWorld w = new TestWorld(Difficulty.NORMAL);
-		BattleBossEntity b = fin(w);
+		BattleBossEntity b = w.finalBoss();
 		at(w, 500);
-		hit(w, b, 1);
+		w.playerHit(b, 1);
 		at(w, 900);
 		assertEquals(1, w.effects("heaven_block:ability_activated_sfx "));
-		hit(w, b, 1);
+		w.playerHit(b, 1);
 		at(w, 915);
 		assertEquals(0, w.effects("particles"));
 		at(w, 916);
 		assertEquals(1, w.effects("particles"));
 		assertEquals(19, b.f_19802_);
-		assertEquals(0, hit(w, b, 100));
+		assertEquals(0, w.playerHit(b, 100));
 		at(w, 1100);
 		assertEquals(1, w.effects("heaven_block:ability_deactivated_sfx"));
 		w.localPlayer().m_6034_(8, 64, 0);
 		at(w, 1115);
-		assertEquals(0, hit(w, b, 100));
+		assertEquals(0, w.playerHit(b, 100));
 		assertEquals(8, w.localPlayer().m_20185_());
 		at(w, 1116);
-		assertEquals(9, hit(w, b, 100));
+		assertEquals(9, w.playerHit(b, 100));
 		assertEquals(0.5, w.localPlayer().m_20185_());
 		assertEquals(0.5, w.localPlayer().m_20189_());
 		assertEquals(1, w.effects("run tp @p[limit=1,distance=..13] @s"));
 		assertEquals(4, w.effects("distance_shorten_sfx"));
 		at(w, 1600);
-		hit(w, b, 1);
+		w.playerHit(b, 1);
 		at(w, 2016);
 		assertEquals(1, w.effects("heaven_block:ability_activated_quick_sfx"));
 		assertEquals(1, w.effects("heaven_block:ability_activated_sfx "));
@@ -119,11 +103,11 @@ class BossFinalFormTest {
 	@Test
 	void hardSpinHitsWhatIsNearHealsAndSparesFarPlayer() {
 		TestWorld w = new TestWorld(Difficulty.HARD);
-		BattleBossEntity b = fin(w);
+		BattleBossEntity b = w.finalBoss();
 		at(w, 500);
-		hit(w, b, 1);
+		w.playerHit(b, 1);
 		at(w, 915);
-		assertEquals(1, hit(w, b, 1));
+		assertEquals(1, w.playerHit(b, 1));
 		setBase(w.player, f_22276_, 1000);
 		Zombie near = w.spawn(Zombie::new, 2), far = w.spawn(Zombie::new, 3);
 		at(w, 916);
@@ -145,7 +129,7 @@ class BossFinalFormTest {
 		int[][] gain = {{0, 3}, {0, 3}, {10, 53}, {3, 33}};
 		for (int i = 0; i < d.length; i++) {
 			TestWorld w = new TestWorld(d[i]);
-			BattleBossEntity b = fin(w);
+			BattleBossEntity b = w.finalBoss();
 			if (i == 2)
 				w.level.setDayTime(13000);
 			for (int j = 0; j < 2; j++) {
@@ -160,7 +144,7 @@ class BossFinalFormTest {
 	@Test
 	void finalFormShedsHarmfulEffectsOnly() {
 		TestWorld w = new TestWorld(Difficulty.NORMAL);
-		BattleBossEntity first = w.boss(), b = fin(w);
+		BattleBossEntity first = w.boss(), b = w.finalBoss();
 		MobEffect neutral = new MobEffect("neutral", MobEffectCategory.NEUTRAL);
 		for (MobEffect e : new MobEffect[] {f_19615_, f_19596_, neutral}) {
 			first.m_7292_(new MobEffectInstance(e, 100, 0));
@@ -176,7 +160,7 @@ class BossFinalFormTest {
 	@Test
 	void finalFormKeepsItsStatsAndAttackFloors() {
 		TestWorld w = new TestWorld(Difficulty.NORMAL);
-		BattleBossEntity b = fin(w);
+		BattleBossEntity b = w.finalBoss();
 		for (var a : new net.minecraft.world.entity.ai.attributes.Attribute[] {f_22281_, f_22284_, f_22285_, f_22278_, f_22279_})
 			setBase(b, a, 0);
 		b.m_6863_(true);
@@ -195,14 +179,14 @@ class BossFinalFormTest {
 		w.tick(1);
 		assertEquals(2200, base(b, f_22276_));
 		w = new TestWorld(Difficulty.EASY);
-		b = fin(w);
+		b = w.finalBoss();
 		assertEquals(250, attack(w, b, 2048, 249));
 		assertEquals(350, attack(w, b, 1000, 1));
 		setBase(b, f_22276_, 2047);
 		w.tick(1);
 		assertEquals(2048, base(b, f_22276_));
 		w = new TestWorld(Difficulty.HARD);
-		b = fin(w);
+		b = w.finalBoss();
 		setBase(b, f_22279_, 0);
 		setBase(b, f_22276_, 3999);
 		assertEquals(Double.POSITIVE_INFINITY, attack(w, b, 10, 5));

@@ -51,6 +51,22 @@ public class TestWorld {
 		return boss;
 	}
 
+	/** The player hits the target with this attack damage; returns the health the target lost. */
+	public float playerHit(LivingEntity target, double damage) {
+		float health = target.m_21223_();
+		setBase(player, Attributes.f_22281_, damage);
+		player.attack(target);
+		return health - target.m_21223_();
+	}
+
+	/** A boss the player has killed once, so in its final form. */
+	public BattleBossEntity finalBoss() {
+		BattleBossEntity boss = boss();
+		boss.m_21153_(1);
+		playerHit(boss, 1);
+		return boss;
+	}
+
 	public void tick(int ticks) {
 		for (int i = 0; i < ticks; i++)
 			level.tick();
