@@ -4,11 +4,9 @@ package net.minecraft.world;
 import net.minecraft.network.chat.Component;
 
 public abstract class BossEvent {
-	private final Component name;
 	private float progress = 1.0F;
 
 	protected BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
-		this.name = name;
 	}
 
 	public void m_142711_(float progress) {

@@ -54,8 +54,6 @@ public abstract class LivingEntity extends Entity {
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private final CombatTracker combatTracker = new CombatTracker();
 	private float health, absorption;
-	private int noActionTime;
-	private boolean jumping;
 	@Nullable
 	private LivingEntity lastHurtByMob;
 	@Nullable
@@ -246,8 +244,8 @@ public abstract class LivingEntity extends Entity {
 		return lastHurtByPlayer != null ? lastHurtByPlayer : lastHurtByMob;
 	}
 
+	/** Idle time only matters to despawning, which the stand-in does not do. */
 	public void m_21310_(int ticks) {
-		noActionTime = ticks;
 	}
 
 	public boolean m_5803_() {
@@ -287,8 +285,8 @@ public abstract class LivingEntity extends Entity {
 		f_20912_ = hand;
 	}
 
+	/** Motion is not simulated. */
 	public void m_6862_(boolean jumping) {
-		this.jumping = jumping;
 	}
 
 	/** Motion is not simulated. */
@@ -303,7 +301,6 @@ public abstract class LivingEntity extends Entity {
 			return false;
 		if (m_5803_())
 			m_5796_();
-		noActionTime = 0;
 		if (f_19802_ > 10) {
 			if (amount <= f_20898_)
 				return false;

@@ -9,7 +9,7 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Animal implements OwnableEntity {
-	private boolean tame, orderedToSit, inSittingPose;
+	private boolean tame;
 	@Nullable
 	private UUID owner;
 
@@ -35,11 +35,10 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 		return owner;
 	}
 
+	/** Sitting only changes AI and pose, which the stand-in does not run or draw. */
 	public void m_21837_(boolean sit) {
-		orderedToSit = sit;
 	}
 
 	public void m_21839_(boolean sitting) {
-		inSittingPose = sitting;
 	}
 }

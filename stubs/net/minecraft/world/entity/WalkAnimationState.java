@@ -1,10 +1,7 @@
-// Stand-in for Minecraft (host), not the real class: the walk animation speed.
+// Stand-in for Minecraft (host), not the real class: the walk animation, which is not drawn.
 package net.minecraft.world.entity;
 
 public class WalkAnimationState {
-	private float speed;
-
 	public void m_267771_(float speed) {
-		this.speed = speed;
 	}
 }
