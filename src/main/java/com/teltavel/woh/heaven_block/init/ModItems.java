@@ -2,6 +2,7 @@ package com.teltavel.woh.heaven_block.init;
 
 import com.teltavel.woh.heaven_block.HeavenBlockMod;
 import com.teltavel.woh.heaven_block.init.entity.ModEntities;
+import com.teltavel.woh.heaven_block.item.StatusGrantingItem;
 import com.teltavel.woh.heaven_block.item.combat.armor.HebiumArmorItem;
 import com.teltavel.woh.heaven_block.item.combat.armor.MetalizedSkeletalArmorItem;
 import com.teltavel.woh.heaven_block.item.combat.armor.WitherizedDiamondArmorItem;
@@ -39,9 +40,9 @@ public class ModItems {
 	public static final RegistryObject<Item> COMPRESSED_EMERALD_BLOCK = block("compressed_emerald_block", ModBlocks.COMPRESSED_EMERALD_BLOCK);
 	public static final RegistryObject<Item> COMPRESSED_IRON_BLOCK = block("compressed_iron_block", ModBlocks.COMPRESSED_IRON_BLOCK);
 	public static final RegistryObject<Item> COMPRESSED_NETHERITE_BLOCK = block("compressed_netherite_block", ModBlocks.COMPRESSED_NETHERITE_BLOCK);
-	public static final RegistryObject<Item> CREATIVE_SPINNING_HEBIUM = item("creative_spinning_hebium");
-	public static final RegistryObject<Item> CREATIVE_STONE_MASK = item("creative_stone_mask");
-	public static final RegistryObject<Item> CREATIVE_STONE_MASK_WITH_REDSTONE_OF_AJA = item("creative_stone_mask_with_redstone_of_aja");
+	public static final RegistryObject<Item> CREATIVE_SPINNING_HEBIUM = status("creative_spinning_hebium", "isAdvancedGoldenSpinUser");
+	public static final RegistryObject<Item> CREATIVE_STONE_MASK = status("creative_stone_mask", "isVampire");
+	public static final RegistryObject<Item> CREATIVE_STONE_MASK_WITH_REDSTONE_OF_AJA = status("creative_stone_mask_with_redstone_of_aja", "isUltimateLifeForm");
 	public static final RegistryObject<Item> DIAVOLO_SOUL_CORE = item("diavolo_soul_core");
 	public static final RegistryObject<Item> DUPLICATOR = item("duplicator");
 	public static final RegistryObject<Item> FLAWLESS_AJA = item("flawless_aja");
@@ -81,9 +82,9 @@ public class ModItems {
 	public static final RegistryObject<Item> RING_POWER_SOURCE = item("ring_power_source");
 	public static final RegistryObject<Item> ROKAKAKA = item("rokakaka");
 	public static final RegistryObject<Item> ROKAKAKA_ENCHANTED_GOLDEN = item("rokakaka_enchanted_golden");
-	public static final RegistryObject<Item> SPINNING_HEBIUM = item("spinning_hebium");
-	public static final RegistryObject<Item> STONE_MASK = item("stone_mask");
-	public static final RegistryObject<Item> STONE_MASK_WITH_REDSTONE_OF_AJA = item("stone_mask_with_redstone_of_aja");
+	public static final RegistryObject<Item> SPINNING_HEBIUM = status("spinning_hebium", "isAdvancedGoldenSpinUser");
+	public static final RegistryObject<Item> STONE_MASK = status("stone_mask", "isVampire");
+	public static final RegistryObject<Item> STONE_MASK_WITH_REDSTONE_OF_AJA = status("stone_mask_with_redstone_of_aja", "isUltimateLifeForm");
 	public static final RegistryObject<Item> SUPREME_STICK = item("supreme_stick");
 	public static final RegistryObject<Item> SWORD_GUARDIAN_SPAWN_EGG = ITEMS.register("sword_guardian_spawn_egg", () -> new ForgeSpawnEggItem(ModEntities.SWORD_GUARDIAN, 0x2B2B2B, 0x6C3FA0, new Item.Properties()));
 	public static final RegistryObject<Item> SWORD_TROPHY = item("sword_trophy");
@@ -105,6 +106,10 @@ public class ModItems {
 
 	private static RegistryObject<Item> item(String name) {
 		return ITEMS.register(name, () -> new Item(new Item.Properties()));
+	}
+
+	private static RegistryObject<Item> status(String name, String status) {
+		return ITEMS.register(name, () -> new StatusGrantingItem(status, new Item.Properties()));
 	}
 
 	private static RegistryObject<Item> block(String name, RegistryObject<Block> block) {
