@@ -48,7 +48,7 @@ class PetBuffTest {
 
 	@Test
 	void feedingTamesBuffsAndRevives() {
-		data(w.player).m_128379_("isUltimateLifeForm", true);
+		useItem(w.player, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get());
 		Wolf wolf = w.spawn(Wolf::new, 2);
 		CompoundTag d = data(wolf);
 		ItemStack gold = use(wolf, ModItems.ROKAKAKA_ENCHANTED_GOLDEN.get(), 3);
@@ -95,7 +95,7 @@ class PetBuffTest {
 		use(own, gold, 1);
 		assertEquals(0, use(own, gold, 1).m_41613_());
 		assertFalse(data(own).m_128471_("eatenEGR"));
-		data(w.player).m_128379_("isUltimateLifeForm", true);
+		useItem(w.player, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get());
 		UUID stranger = UUID.randomUUID();
 		other.m_7105_(true);
 		other.m_21816_(stranger);

@@ -16,6 +16,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -68,7 +69,7 @@ class PlayerStatusTest {
 
 	@Test
 	void ultimateLifeFormTicksFeedsFallsAndRespawns() {
-		flag(p, "isUltimateLifeForm", true);
+		useItem(p, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get());
 		p.m_7311_(100);
 		p.m_20124_(Pose.SLEEPING);
 		w.tick(1);
@@ -93,8 +94,8 @@ class PlayerStatusTest {
 	}
 
 	@Test
-	void vampireBurnsByDayFeedsOnAnimalsAndStarves() {
-		flag(p, "isVampire", true);
+	void vampireBurnsByDayFeedsOnAnimalsAndVillagersAndStarves() {
+		useItem(p, ModItems.STONE_MASK.get());
 		w.tick(1);
 		assertEquals(160, p.m_20094_());
 		assertEquals(27, amp(f_19612_));
@@ -106,7 +107,7 @@ class PlayerStatusTest {
 		p.m_21153_(10);
 		p.attack(w.spawn(Zombie::new, 2));
 		assertEquals(10, p.m_21223_());
-		p.attack(w.spawn(Wolf::new, 3));
+		p.attack(w.spawn(Villager::new, 3));
 		assertEquals(13, p.m_21223_());
 		assertEquals(23, p.m_36324_().m_38702_());
 		hold(Items.f_42452_);
@@ -128,8 +129,8 @@ class PlayerStatusTest {
 
 	@Test
 	void ultimateOverridesVampireAndCombatRestartsRegeneration() {
-		flag(p, "isUltimateLifeForm", true);
-		flag(p, "isVampire", true);
+		useItem(p, ModItems.CREATIVE_STONE_MASK_WITH_REDSTONE_OF_AJA.get());
+		useItem(p, ModItems.CREATIVE_STONE_MASK.get());
 		w.tick(1);
 		assertEquals(0, p.m_20094_());
 		assertEquals(-1, amp(f_19612_));
@@ -148,13 +149,13 @@ class PlayerStatusTest {
 
 	@Test
 	void flightIsTakenOnlyFromGranteesOutsideCreative() {
-		flag(p, "isUltimateLifeForm", true);
+		useItem(p, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get());
 		w.tick(1);
 		flag(p, "isUltimateLifeForm", false);
 		p.m_150110_().f_35935_ = true;
 		w.tick(1);
 		assertFalse(p.m_150110_().f_35936_ || p.m_150110_().f_35935_);
-		flag(p, "isUltimateLifeForm", true);
+		useItem(p, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get());
 		w.tick(1);
 		p.setGameMode(GameType.CREATIVE);
 		flag(p, "isUltimateLifeForm", false);
@@ -167,7 +168,7 @@ class PlayerStatusTest {
 
 	@Test
 	void spinUserNeedsFiveHealthAndStatusesCarryOver() {
-		flag(p, "isAdvancedGoldenSpinUser", true);
+		useItem(p, ModItems.SPINNING_HEBIUM.get());
 		p.m_21153_(4);
 		w.tick(1);
 		assertArrayEquals(new double[] { 24, 3 }, new double[] { base(p, f_22276_), base(p, f_22281_) });
@@ -180,14 +181,14 @@ class PlayerStatusTest {
 		assertEquals(0, amp(f_19605_));
 		respawn(true);
 		assertEquals(24, base(p, f_22276_));
-		flag(p, "isVampire", true);
+		useItem(p, ModItems.STONE_MASK.get());
 		respawn(true);
 		assertEquals(20, p.m_36324_().m_38702_());
 		respawn(false);
 		assertTrue(data(p).m_128471_("isAdvancedGoldenSpinUser"));
 		assertArrayEquals(new double[] { 30, 10, .3, 4, 5 }, bases(p));
 		assertEquals(0, p.m_36324_().m_38702_());
-		flag(p, "isUltimateLifeForm", true);
+		useItem(p, ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get());
 		p.m_36324_().m_38717_(25);
 		respawn(false);
 		assertEquals(20, p.m_36324_().m_38722_());
@@ -246,7 +247,7 @@ class PlayerStatusTest {
 		assertFalse(data(p).m_128471_("averageSpinUser"));
 		flag(p, "learningSpin", false);
 		flag(p, "amateurSpinUser", false);
-		flag(p, "isAdvancedGoldenSpinUser", true);
+		useItem(p, ModItems.CREATIVE_SPINNING_HEBIUM.get());
 		assertEquals(0, ball());
 		flag(p, "isAdvancedGoldenSpinUser", false);
 		for (int i = 0; i < 2; i++) {

@@ -11,6 +11,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -19,6 +20,9 @@ import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 
 /** A running game for the tests, started the way the launcher starts it. */
 public class TestWorld {
@@ -70,6 +74,13 @@ public class TestWorld {
 	public void tick(int ticks) {
 		for (int i = 0; i < ticks; i++)
 			level.tick();
+	}
+
+	/** The player uses the item in the main hand, then holds nothing. */
+	public static void useItem(Player player, Item item) {
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item));
+		player.useItem(InteractionHand.MAIN_HAND);
+		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
 	}
 
 	public static CompoundTag data(Entity entity) {
