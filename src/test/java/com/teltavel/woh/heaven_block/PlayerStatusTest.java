@@ -56,8 +56,7 @@ class PlayerStatusTest {
 	float ball() {
 		float h = p.m_21223_();
 		p.f_19802_ = 0;
-		hold(ModItems.HEBIUM_BALL.get());
-		p.useItem(H);
+		useItem(p, ModItems.HEBIUM_BALL.get());
 		return h - p.m_21223_();
 	}
 
@@ -204,8 +203,7 @@ class PlayerStatusTest {
 	void spinStagesLowerHebiumBallSelfDamage() {
 		setBase(p, f_22276_, 1000);
 		p.setSprinting(true);
-		hold(Items.f_42521_);
-		p.useItem(H);
+		useItem(p, Items.f_42521_);
 		assertEquals(30, ball());
 		BlockPos pos = new BlockPos(1, 64, 0);
 		w.level.m_7731_(pos, Blocks.f_50050_.m_49966_(), 3);
@@ -214,8 +212,7 @@ class PlayerStatusTest {
 		p.useItemOn(pos, H);
 		assertEquals(19, ball());
 		p.m_7292_(new MobEffectInstance(f_19596_, 100, 1));
-		hold(Items.f_42452_);
-		p.useItem(H);
+		useItem(p, Items.f_42452_);
 		assertEquals(7, ball());
 	}
 
@@ -242,8 +239,7 @@ class PlayerStatusTest {
 		assertFalse(data(p).m_128471_("amateurSpinUser"));
 		flag(p, "amateurSpinUser", true);
 		p.m_7292_(new MobEffectInstance(f_19596_, 100, 0));
-		hold(Items.f_42452_);
-		p.useItem(H);
+		useItem(p, Items.f_42452_);
 		assertFalse(data(p).m_128471_("averageSpinUser"));
 		flag(p, "learningSpin", false);
 		flag(p, "amateurSpinUser", false);
@@ -251,8 +247,7 @@ class PlayerStatusTest {
 		assertEquals(0, ball());
 		flag(p, "isAdvancedGoldenSpinUser", false);
 		for (int i = 0; i < 2; i++) {
-			hold(ModItems.OBA_HEBIUM_RING.get());
-			p.useItem(H);
+			useItem(p, ModItems.OBA_HEBIUM_RING.get());
 			if (i == 0)
 				assertEquals(0, ball());
 		}
