@@ -3,6 +3,7 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,6 +145,12 @@ public class Level {
 
 	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
 		return entities.stream().filter(e -> type.isInstance(e) && e.m_20191_().intersects(box)).map(type::cast).toList();
+	}
+
+	/** The nearest player who is not a spectator, within the distance unless it is negative. */
+	@Nullable
+	public Player m_45930_(Entity entity, double distance) {
+		return entities.stream().filter(e -> e instanceof Player p && !p.m_5833_() && (distance < 0 || e.m_20280_(entity) < distance * distance)).map(Player.class::cast).min(Comparator.comparingDouble(p -> p.m_20280_(entity))).orElse(null);
 	}
 
 	public void m_6263_(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {

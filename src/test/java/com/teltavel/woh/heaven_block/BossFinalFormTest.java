@@ -5,8 +5,11 @@ import static net.minecraft.world.entity.ai.attributes.Attributes.*;
 import static net.minecraft.world.effect.MobEffects.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.UUID;
+
 import com.teltavel.woh.heaven_block.entity.BattleBossEntity;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -34,7 +37,7 @@ class BossFinalFormTest {
 		assertEquals(3, b.m_20185_());
 		at(w, 209);
 		assertEquals(0, b.m_20185_());
-		assertEquals(1, w.effects("command execute as @e[type=heaven_block:battle_boss,limit=1] run tp @s @p[limit=1,distance=..17]"));
+		assertEquals(1, w.effects("command tp @s @p[limit=1,distance=..17]"));
 		at(w, 410);
 		assertEquals(2, w.effects("distance_shorten_sfx"));
 		w.playerHit(b, 1);
@@ -54,16 +57,22 @@ class BossFinalFormTest {
 		TestWorld w = new TestWorld(Difficulty.NORMAL);
 		w.level.m_46469_().set(GameRules.f_46132_, false);
 		BattleBossEntity b = w.finalBoss();
-		w.localPlayer().m_6034_(15, 64, 0);
+		w.player.m_6034_(15, 64, 0);
 		at(w, 209);
 		assertEquals(1, w.effects("distance_shorten_sfx HOSTILE volume 0.38"));
 		assertEquals(15, b.m_20185_());
-		w.localPlayer().m_6034_(40, 64, 0);
+		w.player.m_6034_(40, 64, 0);
 		at(w, 600);
 		assertEquals(1, w.effects("distance_shorten_sfx"));
-		assertEquals(1, w.effects("run tp @s"));
+		assertEquals(1, w.effects("tp @s"));
 		assertEquals(15, b.m_20185_());
 		assertEquals(1, w.effects("explosion power 0.1 NONE"));
+		ServerPlayer other = new ServerPlayer(w.level, UUID.randomUUID());
+		other.m_6034_(20, 64, 0);
+		w.level.m_7967_(other);
+		w.playerHit(b, 1);
+		at(w, 629);
+		assertEquals(20, b.m_20185_());
 	}
 
 	@Test
@@ -83,15 +92,15 @@ class BossFinalFormTest {
 		assertEquals(0, w.playerHit(b, 100));
 		at(w, 1100);
 		assertEquals(1, w.effects("heaven_block:ability_deactivated_sfx"));
-		w.localPlayer().m_6034_(8, 64, 0);
+		w.player.m_6034_(8, 64, 0);
 		at(w, 1115);
 		assertEquals(0, w.playerHit(b, 100));
-		assertEquals(8, w.localPlayer().m_20185_());
+		assertEquals(8, w.player.m_20185_());
 		at(w, 1116);
 		assertEquals(9, w.playerHit(b, 100));
-		assertEquals(0.5, w.localPlayer().m_20185_());
-		assertEquals(0.5, w.localPlayer().m_20189_());
-		assertEquals(1, w.effects("run tp @p[limit=1,distance=..13] @s"));
+		assertEquals(0.5, w.player.m_20185_());
+		assertEquals(0.5, w.player.m_20189_());
+		assertEquals(1, w.effects("command tp @p[limit=1,distance=..13] @s"));
 		assertEquals(4, w.effects("distance_shorten_sfx"));
 		at(w, 1600);
 		w.playerHit(b, 1);
@@ -117,10 +126,10 @@ class BossFinalFormTest {
 		b.m_21153_(1000);
 		at(w, 936);
 		assertEquals(1036, b.m_21223_());
-		w.localPlayer().m_6034_(20, 64, 0);
+		w.player.m_6034_(20, 64, 0);
 		at(w, 1116);
-		assertEquals(20, w.localPlayer().m_20185_());
-		assertEquals(0, w.effects("run tp @p"));
+		assertEquals(20, w.player.m_20185_());
+		assertEquals(0, w.effects("tp @p"));
 	}
 
 	@Test

@@ -11,8 +11,6 @@ import java.util.Objects;
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.registries.Registries;
@@ -300,10 +298,10 @@ public class BattleBossEntity extends Husk {
 						}
 					}
 					// Everything below, including the form switch and the attribute resets, runs
-					// only while this client player is non-null. That player is the one used by
+					// only while a player is in this level. The nearest player is the one used by
 					// the distance checks and teleports.
-					if (Minecraft.m_91087_().f_91074_ != null){
-						LocalPlayer player = Minecraft.m_91087_().f_91074_;
+					Player player = world.m_45930_(Maximuzant, -1.0D);
+					if (player != null){
 						var boss = Maximuzant;
 						BlockPos pos=Maximuzant.m_20183_();
 						int i = pos.m_123341_();
@@ -442,10 +440,8 @@ public class BattleBossEntity extends Husk {
 								if (boss.getPersistentData().m_128454_("distanceShortener") == 209) {
 									if (boss.m_20270_(player) <= 17&&boss.m_9236_().m_6042_()==player.m_9236_().m_6042_()) {
 										boss.m_6021_(((Player)player).m_20185_(), ((Player)player).m_20186_(), ((Player)player).m_20189_());
-										// The command selects by the entity id
-										// heaven_block:battle_boss. Changing that id stops this
-										// command from matching.
-										Objects.requireNonNull(world.m_7654_()).m_129892_().m_230957_(boss.m_20203_().m_81324_().m_81325_(4).m_81348_(boss.m_20182_()), "execute as @e[type=heaven_block:battle_boss,limit=1] run tp @s @p[limit=1,distance=..17]");
+										// The command runs as this boss, so @s is the boss.
+										Objects.requireNonNull(world.m_7654_()).m_129892_().m_230957_(boss.m_20203_().m_81324_().m_81325_(4).m_81348_(boss.m_20182_()), "tp @s @p[limit=1,distance=..17]");
 									}
 									if (boss.m_21223_() > 1&&world.m_46791_() == Difficulty.HARD) {
 										boss.m_21153_((float)Math.min(boss.m_21223_() + 3,boss.m_21233_()));
@@ -563,7 +559,7 @@ public class BattleBossEntity extends Husk {
 								boss.getPersistentData().m_128356_("damageSkipper", 0);
 								if (((Player)player).m_20270_(boss)<=13&&boss.m_9236_().m_6042_()==player.m_9236_().m_6042_()) {
 									((Player)player).m_6021_(x,y,z);
-									Objects.requireNonNull(world.m_7654_()).m_129892_().m_230957_(boss.m_20203_().m_81324_().m_81325_(4).m_81348_(boss.m_20182_()), "execute as @e[type=heaven_block:battle_boss,limit=1] run tp @p[limit=1,distance=..13] @s");
+									Objects.requireNonNull(world.m_7654_()).m_129892_().m_230957_(boss.m_20203_().m_81324_().m_81325_(4).m_81348_(boss.m_20182_()), "tp @p[limit=1,distance=..13] @s");
 								}
 							}
 						} else
