@@ -1,13 +1,10 @@
 // Stand-in for Minecraft's client launcher (host), not the real class: loads the mods as Forge does, starts the
-// integrated server with one player and the client's local player, then (as the example) spawns a battle_boss
-// the way a spawn egg or /summon does and ticks the level.
+// integrated server with one player, then (as the example) spawns a battle_boss the way a spawn egg or /summon
+// does and ticks the level.
 package net.minecraft.client.main;
 
 import java.util.UUID;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -31,9 +28,6 @@ public class Main {
 		ServerPlayer player = new ServerPlayer(level, UUID.randomUUID());
 		player.m_6034_(0, 64, 0);
 		level.m_7967_(player);
-		LocalPlayer local = new LocalPlayer(new ClientLevel(difficulty), player.m_20148_());
-		local.m_6034_(0, 64, 0);
-		Minecraft.m_91087_().f_91074_ = local;
 		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
 		return level;
 	}

@@ -3,9 +3,7 @@ package com.teltavel.woh.heaven_block;
 import com.teltavel.woh.heaven_block.entity.BattleBossEntity;
 import com.teltavel.woh.heaven_block.init.entity.ModEntities;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -32,10 +30,6 @@ public class TestWorld {
 	public TestWorld(Difficulty difficulty) {
 		level = Main.start(difficulty);
 		player = level.players().get(0);
-	}
-
-	public LocalPlayer localPlayer() {
-		return Minecraft.m_91087_().f_91074_;
 	}
 
 	/** A vanilla entity added to the level at x, 64, 0. */
