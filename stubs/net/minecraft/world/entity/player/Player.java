@@ -137,9 +137,10 @@ public abstract class Player extends LivingEntity {
 			living.m_6469_(m_269291_().m_269075_(this), (float) m_21133_(Attributes.f_22281_));
 	}
 
-	/** Right click on an entity (the stand-in's entities have no reaction of their own). */
-	public void interactOn(Entity target, InteractionHand hand) {
-		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, target));
+	/** Right click on an entity: the stand-in's entities have no reaction of their own, so each hand passes and the next is tried. */
+	public void interactOn(Entity target) {
+		for (InteractionHand hand : InteractionHand.values())
+			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, target));
 	}
 
 	/** Right click on a block (the stand-in's blocks have no reaction of their own). */

@@ -18,6 +18,7 @@ public class PlayerInteractEvent extends PlayerEvent {
 		this.pos = pos;
 	}
 
+	public InteractionHand getHand() { return hand; }
 	public ItemStack getItemStack() { return getEntity().m_21120_(hand); }
 	public Level getLevel() { return getEntity().m_9236_(); }
 	public BlockPos getPos() { return pos; }

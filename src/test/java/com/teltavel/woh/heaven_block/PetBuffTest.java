@@ -32,7 +32,7 @@ class PetBuffTest {
 	ItemStack use(Entity e, Item item, int n) {
 		ItemStack s = new ItemStack(item, n);
 		w.player.setItemInHand(InteractionHand.MAIN_HAND, s);
-		w.player.interactOn(e, InteractionHand.MAIN_HAND);
+		w.player.interactOn(e);
 		return s;
 	}
 
@@ -57,11 +57,11 @@ class PetBuffTest {
 		assertEquals(127, wolf.m_21124_(MobEffects.f_19605_).m_19564_());
 		assertEquals(12000, wolf.m_21124_(MobEffects.f_19596_).getDuration());
 		assertFalse(d.m_128471_("eatenEGR"));
-		w.player.interactOn(wolf, InteractionHand.MAIN_HAND);
+		w.player.interactOn(wolf);
 		assertTrue(d.m_128471_("eatenEGR"));
 		assertEquals(1, gold.m_41613_());
 		ItemStack ingot = use(wolf, ModItems.METALIZED_SKELETAL_INGOT.get(), 2);
-		w.player.interactOn(wolf, InteractionHand.MAIN_HAND);
+		w.player.interactOn(wolf);
 		assertTrue(d.m_128471_("activatedAOM"));
 		assertEquals(1, ingot.m_41613_());
 		w.tick(1);

@@ -8,6 +8,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -188,7 +189,7 @@ public class ModBuffEvents {
         @SubscribeEvent
         public static void rightClickEntity(PlayerInteractEvent.EntityInteract event) {
             Player player = event.getEntity();
-            if (canApplyBuff(event.getTarget())) {
+            if (canApplyBuff(event.getTarget()) && event.getHand() == InteractionHand.MAIN_HAND) {
                 LivingEntity target = (LivingEntity) event.getTarget();
                 if (player.m_21205_()
                         .m_41720_() == ModItems.ROKAKAKA_ENCHANTED_GOLDEN.get()) {
