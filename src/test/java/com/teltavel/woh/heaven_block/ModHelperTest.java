@@ -66,8 +66,8 @@ class ModHelperTest {
 		c.m_7911_(5);
 		simulateHurtLiving(c, hit, 4);
 		assertEquals(20, c.m_21223_());
-		assertEquals(5, c.m_6103_());
-		simulateHurtLiving(c, hit, 8);
+		assertEquals(1, c.m_6103_());
+		simulateHurtLiving(c, hit, 4);
 		assertEquals(17, c.m_21223_());
 		assertEquals(0, c.m_6103_());
 		c.m_6842_(true);

@@ -497,12 +497,15 @@ public class ModHelper {
 				f = getDamageAfterArmorAbsorb(victim, damageSource, f);
 			}
 			f = getDamageAfterMagicAbsorb(victim, damageSource, f);
-			// The m_6103_ value is subtracted first. When it covers the whole amount, neither it
-			// nor health changes. Otherwise it is zeroed and only the remainder comes off health.
+			// The m_6103_ value is subtracted first. When it covers the whole amount, it is lowered
+			// by that amount and health does not change. Otherwise it is zeroed and only the
+			// remainder comes off health.
 			f -= victim.m_6103_();
 			if (f > 0.0F) {
 				victim.m_7911_(0f);
 				victim.m_21153_(victim.m_21223_() - f);
+			} else {
+				victim.m_7911_(-f);
 			}
 		}
 	}
