@@ -133,13 +133,15 @@ class PlayerStatusTest {
 		w.tick(1);
 		assertEquals(0, p.m_20094_());
 		assertEquals(-1, amp(f_19612_));
-		assertEquals(4, data(p).m_128454_("idleTicks"));
+		assertEquals(2, data(p).m_128454_("idleTicks"));
 		p.attack(w.spawn(Zombie::new, 2));
-		w.tick(50);
+		w.tick(100);
 		assertEquals(-1, amp(f_19605_));
 		w.tick(1);
 		assertEquals(0, amp(f_19605_));
-		w.tick(50);
+		w.tick(99);
+		assertEquals(0, amp(f_19605_));
+		w.tick(1);
 		assertEquals(1, amp(f_19605_));
 		p.m_6469_(p.m_269291_().m_287172_(), 1);
 		assertEquals(0, data(p).m_128454_("idleTicks") + data(p).m_128454_("ticksSinceCombat"));
@@ -173,7 +175,7 @@ class PlayerStatusTest {
 		assertArrayEquals(new double[] { 24, 3 }, new double[] { base(p, f_22276_), base(p, f_22281_) });
 		assertEquals(-1, amp(f_19596_));
 		p.m_21153_(5);
-		w.tick(174);
+		w.tick(349);
 		assertEquals(1, amp(f_19596_));
 		assertEquals(-1, amp(f_19605_));
 		w.tick(1);

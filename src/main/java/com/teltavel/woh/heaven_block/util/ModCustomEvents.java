@@ -1268,7 +1268,7 @@ public class ModCustomEvents
 		{
 			Player player = event.player;
 
-			if (event.player instanceof Player) 
+			if (event.player instanceof Player && event.phase == TickEvent.Phase.END && !player.m_9236_().m_5776_()) 
 			{
 				// Several statuses can be true at once. The vampire stat changes are skipped when
 				// kars is true, and the spin block is skipped when kars or dio is true. The
