@@ -1,11 +1,12 @@
-// Stand-in for Minecraft (host), not the real class: a tag of named numbers (all the mod stores).
+// Stand-in for Minecraft (host), not the real class: a tag of named numbers, strings, tags and lists.
 package net.minecraft.nbt;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
-public class CompoundTag {
-	private final Map<String, Number> tags = new HashMap<>();
+public class CompoundTag implements Tag {
+	private final Map<String, Object> tags = new HashMap<>();
 
 	public void m_128356_(String key, long value) {
 		tags.put(key, value);
@@ -19,9 +20,16 @@ public class CompoundTag {
 		tags.put(key, (byte) (value ? 1 : 0));
 	}
 
+	public void m_128359_(String key, String value) {
+		tags.put(key, value);
+	}
+
+	public void m_128365_(String key, Tag value) {
+		tags.put(key, value);
+	}
+
 	public long m_128454_(String key) {
-		Number value = tags.get(key);
-		return value == null ? 0 : value.longValue();
+		return tags.get(key) instanceof Number value ? value.longValue() : 0;
 	}
 
 	public boolean m_128471_(String key) {
@@ -32,9 +40,32 @@ public class CompoundTag {
 		return (short) m_128454_(key);
 	}
 
+	public String m_128461_(String key) {
+		return tags.get(key) instanceof String value ? value : "";
+	}
+
+	/** The tag under the key, or a new empty one (not stored) when there is none. */
+	public CompoundTag m_128469_(String key) {
+		return tags.get(key) instanceof CompoundTag value ? value : new CompoundTag();
+	}
+
+	/** The list under the key, or a new empty one (not stored) when there is none; the stand-in's lists hold compound tags (type 10). */
+	public ListTag m_128437_(String key, int type) {
+		return tags.get(key) instanceof ListTag value ? value : new ListTag();
+	}
+
+	public void m_128473_(String key) {
+		tags.remove(key);
+	}
+
+	public Set<String> m_128431_() {
+		return tags.keySet();
+	}
+
+	@Override
 	public CompoundTag copy() {
 		CompoundTag copy = new CompoundTag();
-		copy.tags.putAll(tags);
+		tags.forEach((key, value) -> copy.tags.put(key, value instanceof Tag tag ? tag.copy() : value));
 		return copy;
 	}
 }

@@ -8,9 +8,11 @@ import java.util.function.Consumer;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack(null, 0);
@@ -52,6 +54,30 @@ public final class ItemStack {
 		copy.tag = tag == null ? null : tag.copy();
 		copy.enchantments.putAll(enchantments);
 		return copy;
+	}
+
+	/** Writes the stack into the tag: its item's id, count, damage, enchantments and own tag. */
+	public CompoundTag m_41739_(CompoundTag out) {
+		out.m_128359_("id", String.valueOf(ForgeRegistries.ITEMS.getKey(m_41720_())));
+		out.m_128356_("Count", count);
+		out.m_128356_("Damage", damage);
+		CompoundTag enchanted = new CompoundTag();
+		enchantments.forEach((enchantment, level) -> enchanted.m_128356_(enchantment.name(), level));
+		out.m_128365_("Enchantments", enchanted);
+		if (tag != null)
+			out.m_128365_("tag", tag.copy());
+		return out;
+	}
+
+	/** The stack that m_41739_ wrote. */
+	public static ItemStack m_41712_(CompoundTag in) {
+		ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id"))), (int) in.m_128454_("Count"));
+		stack.damage = (int) in.m_128454_("Damage");
+		CompoundTag enchanted = in.m_128469_("Enchantments");
+		enchanted.m_128431_().forEach(name -> stack.enchantments.put(new Enchantment(name), (int) enchanted.m_128454_(name)));
+		if (!in.m_128469_("tag").m_128431_().isEmpty())
+			stack.tag = in.m_128469_("tag");
+		return stack;
 	}
 
 	public CompoundTag m_41784_() {

@@ -29,6 +29,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public abstract class Player extends LivingEntity {
+	/** Forge's key for the part of a player's persistent data that is copied to the new player on respawn. */
+	public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
 	// Private in the game; the access transformer opens it.
 	public int f_36110_;
 	private final Inventory inventory = new Inventory();

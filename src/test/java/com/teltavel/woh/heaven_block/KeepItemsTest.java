@@ -9,6 +9,7 @@ import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.Test;
 
@@ -25,6 +26,10 @@ class KeepItemsTest {
 		return p.m_150109_().items.stream().filter(s -> !s.m_41619_()).map(ItemStack::m_41720_).toList();
 	}
 
+	private static boolean stored(ServerPlayer p) {
+		return p.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).m_128431_().contains(STORED_ITEMS);
+	}
+
 	@Test
 	void modItemsComeBackOnRespawn() {
 		TestWorld w = new TestWorld(NORMAL);
@@ -39,12 +44,24 @@ class KeepItemsTest {
 	void keptItemsWaitForADeathCloneAndAddUp() {
 		TestWorld w = new TestWorld(NORMAL);
 		var p = die(w, w.player, false, new ItemStack(Items.f_41913_));
-		assertFalse(STORED_ITEMS.containsKey(p.m_20148_()));
+		assertFalse(stored(p));
 		assertEquals(List.of(), items(p = die(w, p, false, new ItemStack(HEBIUM_INGOT.get(), 3))));
 		p = die(w, p, true, new ItemStack(OBA_HEBIUM_RING.get()));
 		assertEquals(List.of(HEBIUM_INGOT.get(), OBA_HEBIUM_RING.get()), items(p));
 		assertEquals(3, p.m_150109_().items.get(0).m_41613_());
-		assertFalse(STORED_ITEMS.containsKey(p.m_20148_()));
+		assertFalse(stored(p));
+	}
+
+	@Test
+	void keptItemsStayWithTheirWorld() {
+		TestWorld a = new TestWorld(NORMAL);
+		a.player.m_150109_().items.set(0, new ItemStack(HEBIUM_SWORD.get()));
+		a.player.m_6469_(a.player.m_269291_().m_287172_(), 100);
+		TestWorld b = new TestWorld(NORMAL);
+		ServerPlayer p = new ServerPlayer(b.level, a.player.m_20148_());
+		b.level.m_7967_(p);
+		assertEquals(List.of(), items(die(b, p, true)));
+		assertEquals(List.of(HEBIUM_SWORD.get()), items(a.level.m_7654_().respawn(a.player, false)));
 	}
 
 	@Test

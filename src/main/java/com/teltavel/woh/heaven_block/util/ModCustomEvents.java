@@ -19,15 +19,13 @@ import com.mojang.logging.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.Difficulty;
@@ -168,15 +166,16 @@ public class ModCustomEvents
 	@Mod.EventBusSubscriber
 	public static class MobEvents
 	{		
-		// Items held back from a player's death drops, keyed by player UUID
+		// Items held back from a player's death drops, in the player's own saved data
 		public static class DeathItemStorage 
 		{
 			/**
-			 * Held only in this static map in memory. It is keyed by UUID, so the entry carries
-			 * over to the new Player object made on respawn. Entries are added in retrievalEvent
-			 * and removed in onPlayerClone.
+			 * The key of the list in the player's persisted data, which Forge copies to the new
+			 * Player object made on respawn and saves with the player, so the entry lasts through
+			 * a restart and stays in its world. Entries are added in retrievalEvent and removed in
+			 * onPlayerClone.
 			 */
-			public static final Map<UUID, List<ItemStack>> STORED_ITEMS = new HashMap<>();
+			public static final String STORED_ITEMS = "storedDeathItems";
 		}
 
 		// Pulls the mod's items out of a dying player's drops and stores copies of them
@@ -186,7 +185,6 @@ public class ModCustomEvents
 			// drop list.
 			if (event.getEntity() instanceof Player) {
 				Player player = (Player) event.getEntity();
-				UUID uuid = player.m_20148_();
 				List<ItemStack> keptList = new ArrayList<>();
 
 				// Use an iterator to remove specific items
@@ -207,12 +205,15 @@ public class ModCustomEvents
 				// Store the copies so we can give them back in onPlayerClone
 				if (!keptList.isEmpty()) {
 					// This appends rather than replaces, so if drops are collected twice before
-					// the clone, both batches come back. An empty keptList leaves the map
+					// the clone, both batches come back. An empty keptList leaves the data
 					// untouched, so no empty entry is made.
-					if (!DeathItemStorage.STORED_ITEMS.containsKey(uuid)) {
-						DeathItemStorage.STORED_ITEMS.put(uuid, new ArrayList<>());
+					CompoundTag persisted = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
+					ListTag stored = persisted.m_128437_(DeathItemStorage.STORED_ITEMS, 10);
+					for (ItemStack kept : keptList) {
+						stored.add(kept.m_41739_(new CompoundTag()));
 					}
-					DeathItemStorage.STORED_ITEMS.get(uuid).addAll(keptList);
+					persisted.m_128365_(DeathItemStorage.STORED_ITEMS, stored);
+					player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, persisted);
 				}
 			}
 		}
@@ -222,13 +223,15 @@ public class ModCustomEvents
 		public static void onPlayerClone(PlayerEvent.Clone event) {
 			if (event.isWasDeath()) {
 				Player newPlayer = event.getEntity();
-				UUID uuid = newPlayer.m_20148_();
+				CompoundTag persisted = newPlayer.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
 
-				// remove() reads and clears in one step, so the stacks are handed back only once.
+				// The entry is read and removed at once, so the stacks are handed back only once.
 				// Clones that are not deaths skip this and leave any entry in place.
-				List<ItemStack> items = DeathItemStorage.STORED_ITEMS.remove(uuid);
-				if (items != null) {
-					for (ItemStack stack : items) {
+				ListTag items = persisted.m_128437_(DeathItemStorage.STORED_ITEMS, 10);
+				persisted.m_128473_(DeathItemStorage.STORED_ITEMS);
+				if (!items.isEmpty()) {
+					for (int i = 0; i < items.size(); i++) {
+						ItemStack stack = ItemStack.m_41712_(items.m_128728_(i));
 						// Add to inventory; if full, drop at feet
 						if (!newPlayer.m_150109_().m_36054_(stack)) {
 							newPlayer.m_36176_(stack, false);
