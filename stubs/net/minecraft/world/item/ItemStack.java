@@ -75,7 +75,7 @@ public final class ItemStack {
 		stack.damage = (int) in.m_128454_("Damage");
 		CompoundTag enchanted = in.m_128469_("Enchantments");
 		enchanted.m_128431_().forEach(name -> stack.enchantments.put(new Enchantment(name), (int) enchanted.m_128454_(name)));
-		if (!in.m_128469_("tag").m_128431_().isEmpty())
+		if (in.m_128431_().contains("tag"))
 			stack.tag = in.m_128469_("tag");
 		return stack;
 	}
