@@ -71,7 +71,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class BattleBossEntity extends Husk {
 	//Boss bar
-	private final ServerBossEvent bossInfo = new ServerBossEvent((Component.m_237113_(String.valueOf(ChatFormatting.DARK_RED)+"Diavolo"+String.valueOf(ChatFormatting.RESET))), BossEvent.BossBarColor.GREEN, BossEvent.BossBarOverlay.PROGRESS);
+	private final ServerBossEvent bossInfo = new ServerBossEvent(Component.m_237113_(ChatFormatting.DARK_RED+"Diavolo"+ChatFormatting.RESET), BossEvent.BossBarColor.GREEN, BossEvent.BossBarOverlay.PROGRESS);
 
 	public BattleBossEntity(PlayMessages.SpawnEntity packet, Level world) {
 		this(ModEntities.BATTLE_BOSS.get(), world);
@@ -93,7 +93,7 @@ public class BattleBossEntity extends Husk {
 		//AI enabled
 		this.m_21557_(false);
 		//Custom name
-		this.m_6593_(Component.m_237113_(String.valueOf(ChatFormatting.DARK_RED) + "Devil" + String.valueOf(ChatFormatting.RESET)));
+		this.m_6593_(Component.m_237113_(ChatFormatting.DARK_RED + "Devil" + ChatFormatting.RESET));
 		//Name always visible
 		this.m_20340_(true);
 		//Never despawns
@@ -131,11 +131,11 @@ public class BattleBossEntity extends Husk {
 	@Override
 	protected void m_8099_() {
 		super.m_8099_();
-		this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, (double) 1.2, false) {
+		this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.2, false) {
 			@Override
 			protected double m_6639_(@NotNull LivingEntity entity) {
 				// Reach is 4 plus the square of the target's m_20205_. A value of 0.6 gives 4.36.
-				return (double) (4.0F + entity.m_20205_() * entity.m_20205_());
+				return 4.0F + entity.m_20205_() * entity.m_20205_();
 			}
 		});
 		this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, false));
@@ -192,23 +192,22 @@ public class BattleBossEntity extends Husk {
 
 	@Override
 	public SpawnGroupData m_6518_(ServerLevelAccessor world, @NotNull DifficultyInstance difficulty, @NotNull MobSpawnType reason, @Nullable SpawnGroupData livingdata, @Nullable CompoundTag tag) {
-		BattleBossEntity Maximuzant=this;
 		//Difficulty-based attributes
 		if(world.m_46791_() == Difficulty.HARD) {
 			// On PEACEFUL none of these match, so the builder's 1900 stays.
-			Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22276_)).m_22100_(2300);
+			Objects.requireNonNull(this.m_21051_(Attributes.f_22276_)).m_22100_(2300);
 		}
 		if(world.m_46791_() == Difficulty.NORMAL) {
-			Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22276_)).m_22100_(2000);
+			Objects.requireNonNull(this.m_21051_(Attributes.f_22276_)).m_22100_(2000);
 		}
 		if(world.m_46791_() == Difficulty.EASY) {
-			Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22276_)).m_22100_(1900);
+			Objects.requireNonNull(this.m_21051_(Attributes.f_22276_)).m_22100_(1900);
 		}
 		//Baby form
-		Maximuzant.m_6863_(true);
-		Maximuzant.m_9236_().m_245803_(Maximuzant,Maximuzant.m_20183_(), ModSounds.BOSS_SIGN_SFX.get(), SoundSource.MASTER, 0.6F, 1);
+		this.m_6863_(true);
+		this.m_9236_().m_245803_(this,this.m_20183_(), ModSounds.BOSS_SIGN_SFX.get(), SoundSource.MASTER, 0.6F, 1);
 		// Max health is set above first, so this fills the boss to the new maximum.
-		Maximuzant.m_21153_(Maximuzant.m_21233_());
+		this.m_21153_(this.m_21233_());
 		return super.m_6518_(world, difficulty, reason, livingdata, tag);
 	}
 
@@ -279,7 +278,7 @@ public class BattleBossEntity extends Husk {
 		@SubscribeEvent
 		public static void onBossUpdate(LivingEvent.LivingTickEvent event)
 		{
-			if(event.getEntity() instanceof BattleBossEntity Maximuzant) {
+			if(event.getEntity() instanceof BattleBossEntity boss) {
 				if(event.getEntity()!=null)
 				{
 					Level world = event.getEntity().m_9236_();
@@ -288,39 +287,35 @@ public class BattleBossEntity extends Husk {
 						return;
 					// The effects are copied first, so removing them inside the loop does not
 					// change the collection being walked.
-					ArrayList<MobEffectInstance> effects = Lists.newArrayList(Maximuzant.m_21220_());
-					if (Maximuzant.getPersistentData().m_128471_("fullPower")) {
+					ArrayList<MobEffectInstance> effects = Lists.newArrayList(boss.m_21220_());
+					if (boss.getPersistentData().m_128471_("fullPower")) {
 						for (MobEffectInstance potion : effects) {
 							if (!potion.m_19544_().m_19486_()&&potion.m_19544_().m_19483_() != MobEffectCategory.NEUTRAL)
 							{
-								Maximuzant.m_21195_(potion.m_19544_());
+								boss.m_21195_(potion.m_19544_());
 							}
 						}
 					}
 					// Everything below, including the form switch and the attribute resets, runs
 					// only while a player is in this level. The nearest player is the one used by
 					// the distance checks and teleports.
-					Player player = world.m_45930_(Maximuzant, -1.0D);
+					Player player = world.m_45930_(boss, -1.0D);
 					if (player != null){
-						var boss = Maximuzant;
-						BlockPos pos=Maximuzant.m_20183_();
-						int i = pos.m_123341_();
-						int j = pos.m_123342_();
-						int k = pos.m_123343_();
+						BlockPos pos=boss.m_20183_();
 						// Block centre with a small lift. A boss in block 10,64,-3 gives
 						// 10.5,64.3,-2.5.
-						float x=(float)i+0.5F;
-						float y=(float)j+0.3F;
-						float z=(float)k+0.5F;
-						if (Maximuzant.m_6162_()) {
-							Maximuzant.m_274367_(0.6f);
+						float x=pos.m_123341_()+0.5F;
+						float y=pos.m_123342_()+0.3F;
+						float z=pos.m_123343_()+0.5F;
+						if (boss.m_6162_()) {
+							boss.m_274367_(0.6f);
 						}
-						if (!Maximuzant.m_6162_()) {
-							Maximuzant.m_274367_(1.1f);
+						if (!boss.m_6162_()) {
+							boss.m_274367_(1.1f);
 						}
 						//Hurt resistive time pad
-						if (Maximuzant.f_19802_<Maximuzant.getPersistentData().m_128454_("hRTR")-4) {
-							((BattleBossEntity) boss).f_19802_ = (int) boss.getPersistentData().m_128454_("hRTR");
+						if (boss.f_19802_<boss.getPersistentData().m_128454_("hRTR")-4) {
+							boss.f_19802_ = (int) boss.getPersistentData().m_128454_("hRTR");
 						}
 						//hRTR,tick count
 						if (boss.getPersistentData().m_128454_("hRTR")>0)
@@ -367,7 +362,7 @@ public class BattleBossEntity extends Husk {
 							Objects.requireNonNull(boss.m_21051_(Attributes.f_22285_)).m_22100_(20);
 							//Knock back resistance
 							Objects.requireNonNull(boss.m_21051_(Attributes.f_22278_)).m_22100_(2);
-							boss.m_6593_(Component.m_237113_(String.valueOf(ChatFormatting.DARK_RED) + "The final form of Diavolo" + String.valueOf(ChatFormatting.RESET)));
+							boss.m_6593_(Component.m_237113_(ChatFormatting.DARK_RED + "The final form of Diavolo" + ChatFormatting.RESET));
 							// The difficulty branches below set movement speed again in the same
 							// tick.
 							if (boss.getPersistentData().m_128454_("damageSkipper")>915&&world.m_46791_() != Difficulty.HARD) {
@@ -420,7 +415,7 @@ public class BattleBossEntity extends Husk {
 							}
 							//Hurt resistant time setting
 							if (boss.f_19802_ < boss.getPersistentData().m_128454_("hRTR")) {
-								((BattleBossEntity) boss).f_19802_ = (int) boss.getPersistentData().m_128454_("hRTR");
+								boss.f_19802_ = (int) boss.getPersistentData().m_128454_("hRTR");
 							}
 							//Distance shorten
 							if (boss.getPersistentData().m_128454_("damageSkipper") < 900) {
@@ -432,19 +427,19 @@ public class BattleBossEntity extends Husk {
 								// on both levels. It is louder within 9 blocks.
 								if (boss.getPersistentData().m_128454_("distanceShortener") == 200 && boss.m_20270_(player) <= 17&&boss.m_9236_().m_6042_()==player.m_9236_().m_6042_()) {
 									if (boss.m_20270_(player) <= 9) {
-										world.m_245803_(boss, pos, ModSounds.DISTANCE_SHORTEN_SFX.get(), Maximuzant.m_5720_(), 0.6F, 1);
+										world.m_245803_(boss, pos, ModSounds.DISTANCE_SHORTEN_SFX.get(), boss.m_5720_(), 0.6F, 1);
 									} else {
-										world.m_245803_(boss, pos, ModSounds.DISTANCE_SHORTEN_SFX.get(), Maximuzant.m_5720_(), 0.38F, 1);
+										world.m_245803_(boss, pos, ModSounds.DISTANCE_SHORTEN_SFX.get(), boss.m_5720_(), 0.38F, 1);
 									}
 								}
 								if (boss.getPersistentData().m_128454_("distanceShortener") == 209) {
 									if (boss.m_20270_(player) <= 17&&boss.m_9236_().m_6042_()==player.m_9236_().m_6042_()) {
-										boss.m_6021_(((Player)player).m_20185_(), ((Player)player).m_20186_(), ((Player)player).m_20189_());
+										boss.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 										// The command runs as this boss, so @s is the boss.
 										Objects.requireNonNull(world.m_7654_()).m_129892_().m_230957_(boss.m_20203_().m_81324_().m_81325_(4).m_81348_(boss.m_20182_()), "tp @s @p[limit=1,distance=..17]");
 									}
 									if (boss.m_21223_() > 1&&world.m_46791_() == Difficulty.HARD) {
-										boss.m_21153_((float)Math.min(boss.m_21223_() + 3,boss.m_21233_()));
+										boss.m_21153_(Math.min(boss.m_21223_() + 3,boss.m_21233_()));
 									}
 								}
 								if (boss.getPersistentData().m_128454_("distanceShortener") > 209) {
@@ -461,9 +456,9 @@ public class BattleBossEntity extends Husk {
 							// heals 1 every tick while m_46461_ is false. EASY gets no heal here.
 							if (((boss.getPersistentData().m_128454_("healTick")==20&&world.m_46791_() == Difficulty.HARD)||(world.m_46791_() == Difficulty.NORMAL&&!world.m_46461_()))&&boss.m_21223_()>0) {
 								if (world.m_46791_() == Difficulty.HARD) {
-									boss.m_21153_((float)Math.min(boss.m_21223_() + 9, boss.m_21233_()));
+									boss.m_21153_(Math.min(boss.m_21223_() + 9, boss.m_21233_()));
 								}
-								boss.m_21153_((float)Math.min(boss.m_21223_() + 1, boss.m_21233_()));
+								boss.m_21153_(Math.min(boss.m_21223_() + 1, boss.m_21233_()));
 							}
 							// This wraps healTick so the HARD heal repeats every 20 ticks.
 							if (boss.getPersistentData().m_128454_("healTick")>=20) {
@@ -547,7 +542,7 @@ public class BattleBossEntity extends Husk {
 								// On HARD the spin also heals 25 every 20 ticks, never above max
 								// health.
 								if((boss.getPersistentData().m_128454_("damageSkipper")%20==0)&&boss.m_21223_()>1&&world.m_46791_() == Difficulty.HARD){
-									boss.m_21153_((float)Math.min(boss.m_21223_() + 25,boss.m_21233_()));
+									boss.m_21153_(Math.min(boss.m_21223_() + 25,boss.m_21233_()));
 								}
 							}
 							if (boss.getPersistentData().m_128454_("damageSkipper")==1100) {
@@ -555,10 +550,10 @@ public class BattleBossEntity extends Husk {
 							}
 							// At the reset, a player within 13 blocks is moved to the boss's
 							// centre point.
-							if (boss.getPersistentData().m_128454_("damageSkipper")>0000+1115) {
+							if (boss.getPersistentData().m_128454_("damageSkipper")>1115) {
 								boss.getPersistentData().m_128356_("damageSkipper", 0);
-								if (((Player)player).m_20270_(boss)<=13&&boss.m_9236_().m_6042_()==player.m_9236_().m_6042_()) {
-									((Player)player).m_6021_(x,y,z);
+								if (player.m_20270_(boss)<=13&&boss.m_9236_().m_6042_()==player.m_9236_().m_6042_()) {
+									player.m_6021_(x,y,z);
 									Objects.requireNonNull(world.m_7654_()).m_129892_().m_230957_(boss.m_20203_().m_81324_().m_81325_(4).m_81348_(boss.m_20182_()), "tp @p[limit=1,distance=..13] @s");
 								}
 							}
@@ -569,7 +564,7 @@ public class BattleBossEntity extends Husk {
 							boss.m_6863_( true);
 							Objects.requireNonNull(boss.m_21051_(Attributes.f_22279_)).m_22100_(0.2);
 							Objects.requireNonNull(boss.m_21051_(Attributes.f_22284_)).m_22100_(20);
-							boss.m_6593_(Component.m_237113_(String.valueOf(ChatFormatting.DARK_RED) + "Devil" + String.valueOf(ChatFormatting.RESET)));
+							boss.m_6593_(Component.m_237113_(ChatFormatting.DARK_RED + "Devil" + ChatFormatting.RESET));
 							if (world.m_46791_() == Difficulty.EASY) {
 								Objects.requireNonNull(boss.m_21051_(Attributes.f_22281_)).m_22100_(90);
 								Objects.requireNonNull(boss.m_21051_(Attributes.f_22285_)).m_22100_(0);
@@ -589,8 +584,8 @@ public class BattleBossEntity extends Husk {
 						}
 						if (boss.getPersistentData().m_128471_("inSpinDamage")) {
 							boss.m_20331_(false);
-							boss.m_6469_(((Player)player).m_269291_().m_269075_(((Player)player)), 25);
-							boss.m_21231_().m_289194_(((Player)player).m_269291_().m_269075_(((Player)player)), 25);
+							boss.m_6469_(player.m_269291_().m_269075_(player), 25);
+							boss.m_21231_().m_289194_(player.m_269291_().m_269075_(player), 25);
 							boss.f_19802_ = 0;
 							boss.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 5, 5, false, false));
 						}
@@ -602,26 +597,26 @@ public class BattleBossEntity extends Husk {
 		@SubscribeEvent
 		public static void onBossBeingAttacked(LivingAttackEvent event)
 		{
-			if(event.getEntity() instanceof BattleBossEntity Maximuzant) {
-				Level world = Maximuzant.m_9236_();
-				DamageSource ultimate= new DamageSource((world.m_9598_().m_175515_(Registries.f_268580_)).m_246971_(DamageTypes.f_286979_), Maximuzant);
+			if(event.getEntity() instanceof BattleBossEntity boss) {
+				Level world = boss.m_9236_();
+				DamageSource ultimate= new DamageSource((world.m_9598_().m_175515_(Registries.f_268580_)).m_246971_(DamageTypes.f_286979_), boss);
 				//No indirect damage
 				if(event.getSource().m_7639_()!=event.getSource().m_7640_()){
 					event.setCanceled(true);
 				}
 				//Hurt cooldown
-				if (Maximuzant.getPersistentData().m_128454_("hRTR") - 14 > 0) {
+				if (boss.getPersistentData().m_128454_("hRTR") - 14 > 0) {
 					// Only the hurt handler sets hRTR to 15, and each tick lowers it by 1. So this
 					// cancels only attacks that come before the next tick after a hit.
 					event.setCanceled(true);
 				}
-				if (Maximuzant.getPersistentData().m_128471_("fullPower")) {
+				if (boss.getPersistentData().m_128471_("fullPower")) {
 					//spin protect
-					if (Maximuzant.getPersistentData().m_128454_("damageSkipper")>=916) {
+					if (boss.getPersistentData().m_128454_("damageSkipper")>=916) {
 						event.setCanceled(true);
 					}
 					//Longer hurt cooldown in final form
-					if (Maximuzant.getPersistentData().m_128454_("hRTR") - 10 > 0) {
+					if (boss.getPersistentData().m_128454_("hRTR") - 10 > 0) {
 						// In the final form the window is longer: hRTR values 15 down to 11 still
 						// cancel, which is about five ticks after a hit.
 						event.setCanceled(true);
@@ -630,23 +625,23 @@ public class BattleBossEntity extends Husk {
 					if (event.getSource().m_7640_() instanceof Projectile&&event.getSource().m_7639_()!=null) {
 						Entity src= event.getSource().m_7639_();
 						if (event.getSource().m_7639_() instanceof LivingEntity) {
-							if (Maximuzant.getPersistentData().m_128454_("damageSkipper")<900) {
-								Maximuzant.m_6021_(src.m_20185_(),src.m_20186_(),src.m_20189_());
-								Maximuzant.m_6034_(src.m_20185_(),src.m_20186_(),src.m_20189_());
-								world.m_245803_(Maximuzant,Maximuzant.m_20183_(), ModSounds.DISTANCE_SHORTEN_QUICK_SFX.get(), Maximuzant.m_5720_(), 0.6F, 1);
+							if (boss.getPersistentData().m_128454_("damageSkipper")<900) {
+								boss.m_6021_(src.m_20185_(),src.m_20186_(),src.m_20189_());
+								boss.m_6034_(src.m_20185_(),src.m_20186_(),src.m_20189_());
+								world.m_245803_(boss,boss.m_20183_(), ModSounds.DISTANCE_SHORTEN_QUICK_SFX.get(), boss.m_5720_(), 0.6F, 1);
 							}
 						}
 					}
 					// In the final form this attacker first takes an infinite hit here, and then
 					// also the 200 hit below.
 					if (!(event.getSource().m_7639_() instanceof Player)&&!(event.getSource().m_7639_() instanceof BattleBossEntity)) {
-						if(event.getSource().m_7639_() instanceof LivingEntity noYou) {
-							noYou.m_7911_(0);
-							noYou.f_19802_ = 0;
-							noYou.m_20331_(false);
-							noYou.m_6842_( false);
-							noYou.m_20254_( 20);
-							ModHelper.simulateHurtLiving(noYou, ultimate, Float.POSITIVE_INFINITY);
+						if(event.getSource().m_7639_() instanceof LivingEntity attacker) {
+							attacker.m_7911_(0);
+							attacker.f_19802_ = 0;
+							attacker.m_20331_(false);
+							attacker.m_6842_( false);
+							attacker.m_20254_( 20);
+							ModHelper.simulateHurtLiving(attacker, ultimate, Float.POSITIVE_INFINITY);
 						}
 					}
 				}
@@ -654,8 +649,8 @@ public class BattleBossEntity extends Husk {
 				if (!(event.getSource().m_7639_() instanceof Player)&&!(event.getSource().m_7639_() instanceof BattleBossEntity)) {
 					// This runs in both forms. It hits the entity that caused the attack, not the
 					// projectile. A null or non-living cause is skipped.
-					if(event.getSource().m_7639_() instanceof LivingEntity noYou){
-						ModHelper.simulateHurtLiving(noYou, ultimate,200);
+					if(event.getSource().m_7639_() instanceof LivingEntity attacker){
+						ModHelper.simulateHurtLiving(attacker, ultimate,200);
 					}
 				}
 			}
@@ -664,11 +659,11 @@ public class BattleBossEntity extends Husk {
 		@SubscribeEvent
 		public static void onBossDamage(LivingHurtEvent event)
 		{
-			if(event.getEntity() instanceof BattleBossEntity Maximuzant) {
+			if(event.getEntity() instanceof BattleBossEntity boss) {
 				// These two are set before any cancel or zeroing below, so even a hurt event that
 				// deals nothing blocks the next attack and restarts the 600-tick idle count.
-				Maximuzant.getPersistentData().m_128356_("hRTR",15);
-				Maximuzant.getPersistentData().m_128356_("idleTick",0);
+				boss.getPersistentData().m_128356_("hRTR",15);
+				boss.getPersistentData().m_128356_("idleTick",0);
 				//no indirect attack
 				if(event.getSource().m_7639_()!=event.getSource().m_7640_()){
 					event.setCanceled(true);
@@ -679,11 +674,11 @@ public class BattleBossEntity extends Husk {
 				}
 				event.setAmount(event.getAmount() * 0.7F);
 				//Damage cap, none while spinning
-				if (!Maximuzant.getPersistentData().m_128471_("fullPower")) {
+				if (!boss.getPersistentData().m_128471_("fullPower")) {
 						if (event.getAmount()>61){
 							event.setAmount(61);
 						}
-				} else if (Maximuzant.getPersistentData().m_128454_("damageSkipper")>=916)
+				} else if (boss.getPersistentData().m_128454_("damageSkipper")>=916)
 				{
 					event.setAmount(0);
 					event.setCanceled(true);
@@ -709,41 +704,41 @@ public class BattleBossEntity extends Husk {
 		@SubscribeEvent
 		public static void onBossDeath(LivingDeathEvent event)
 		{
-			if(event.getEntity() instanceof BattleBossEntity Maximuzant) {
-				if(!Maximuzant.getPersistentData().m_128471_("fullPower")) {
-					Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22284_)).m_22100_(20);
-					Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22285_)).m_22100_(20);
-					Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22278_)).m_22100_(2);
+			if(event.getEntity() instanceof BattleBossEntity boss) {
+				if(!boss.getPersistentData().m_128471_("fullPower")) {
+					Objects.requireNonNull(boss.m_21051_(Attributes.f_22284_)).m_22100_(20);
+					Objects.requireNonNull(boss.m_21051_(Attributes.f_22285_)).m_22100_(20);
+					Objects.requireNonNull(boss.m_21051_(Attributes.f_22278_)).m_22100_(2);
 					// Any difficulty other than EASY or NORMAL, including PEACEFUL, gets the HARD
 					// values.
-					if (Maximuzant.m_9236_().m_46791_() == Difficulty.EASY) {
-						Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22281_)).m_22100_(250);
-						Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22276_)).m_22100_(2048);
-						Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22279_)).m_22100_(0.3);
-					} else if (Maximuzant.m_9236_().m_46791_() == Difficulty.NORMAL) {
-						Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22281_)).m_22100_(475);
-						Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22276_)).m_22100_(2200);
-						Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22279_)).m_22100_(0.3);
+					if (boss.m_9236_().m_46791_() == Difficulty.EASY) {
+						Objects.requireNonNull(boss.m_21051_(Attributes.f_22281_)).m_22100_(250);
+						Objects.requireNonNull(boss.m_21051_(Attributes.f_22276_)).m_22100_(2048);
+						Objects.requireNonNull(boss.m_21051_(Attributes.f_22279_)).m_22100_(0.3);
+					} else if (boss.m_9236_().m_46791_() == Difficulty.NORMAL) {
+						Objects.requireNonNull(boss.m_21051_(Attributes.f_22281_)).m_22100_(475);
+						Objects.requireNonNull(boss.m_21051_(Attributes.f_22276_)).m_22100_(2200);
+						Objects.requireNonNull(boss.m_21051_(Attributes.f_22279_)).m_22100_(0.3);
 					} else {
-						Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22281_)).m_22100_(Double.POSITIVE_INFINITY);
-						Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22276_)).m_22100_(4000);
-						Objects.requireNonNull(Maximuzant.m_21051_(Attributes.f_22279_)).m_22100_(0.5);
+						Objects.requireNonNull(boss.m_21051_(Attributes.f_22281_)).m_22100_(Double.POSITIVE_INFINITY);
+						Objects.requireNonNull(boss.m_21051_(Attributes.f_22276_)).m_22100_(4000);
+						Objects.requireNonNull(boss.m_21051_(Attributes.f_22279_)).m_22100_(0.5);
 					}
 					// These timers are zeroed so every final-form cycle starts from the beginning.
-					Maximuzant.getPersistentData().m_128356_("healTick",0);
-					Maximuzant.getPersistentData().m_128356_("damageSkipper",0);
-					Maximuzant.getPersistentData().m_128356_("explosionMaker",0);
-					Maximuzant.getPersistentData().m_128356_("distanceShortener",0);
+					boss.getPersistentData().m_128356_("healTick",0);
+					boss.getPersistentData().m_128356_("damageSkipper",0);
+					boss.getPersistentData().m_128356_("explosionMaker",0);
+					boss.getPersistentData().m_128356_("distanceShortener",0);
 					// Max health is set above before the refill, so the refill uses the new cap.
 					// On NORMAL that means full health at 2200.
 					event.setCanceled(true);
-					Maximuzant.m_21153_(Maximuzant.m_21233_());
-					Maximuzant.getPersistentData().m_128379_("fullPower",true);
-					Maximuzant.m_6863_(false);
-					Maximuzant.m_6593_(Component.m_237113_(String.valueOf(ChatFormatting.DARK_RED) + "The final form of Diavolo" + String.valueOf(ChatFormatting.RESET)));
+					boss.m_21153_(boss.m_21233_());
+					boss.getPersistentData().m_128379_("fullPower",true);
+					boss.m_6863_(false);
+					boss.m_6593_(Component.m_237113_(ChatFormatting.DARK_RED + "The final form of Diavolo" + ChatFormatting.RESET));
 				}
-				Maximuzant.f_19802_ = 20;
-				Maximuzant.getPersistentData().m_128356_("hRTR",15);
+				boss.f_19802_ = 20;
+				boss.getPersistentData().m_128356_("hRTR",15);
 			}
 		}
 	}
