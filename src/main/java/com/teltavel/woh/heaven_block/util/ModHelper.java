@@ -50,7 +50,7 @@ import net.minecraftforge.entity.PartEntity;
 import org.jetbrains.annotations.NotNull;
 
 public class ModHelper {
-	public static Random randy = new Random();
+	public static Random random = new Random();
 	
 	/**
 	 * These arrays call get() when the class initializes, so ModHelper must not be loaded before
@@ -240,8 +240,7 @@ public class ModHelper {
 	 * @return remaining invulnerability ticks, offset by 10
 	 */
 	public static int getRemainInvulTick(@NotNull Entity entity) {
-		int ticks = entity.f_19802_;
-		return ticks - 10;
+		return entity.f_19802_ - 10;
 	}
 	
 	/**
@@ -258,10 +257,9 @@ public class ModHelper {
 	 * @return ticks passed since the invulnerability started
 	 */
 	public static int getTickInInvul(@NotNull Entity entity) {
-		int ticks = entity.f_19802_;
 		// Not offset like the pair above: a raw 15 gives 5 here. After setRemainInvulTick(e, 0)
 		// the raw value is 10, which gives 10 here.
-		return 20 - ticks;
+		return 20 - entity.f_19802_;
 	}
 	
 	/**
@@ -337,23 +335,22 @@ public class ModHelper {
 	}
 	
 	public static void tryKill(Entity entity, DamageSource damageSource) {
-		Entity bufferSourceEntity = entity;
 		Entity sourceEntity = damageSource.m_7639_();
 		// Only a Player source does anything; any other source leaves the target untouched.
 		if (sourceEntity instanceof Player player) {
 			// Dragon parts are checked before the general PartEntity case so they resolve through
 			// f_31010_.
-			if (bufferSourceEntity instanceof EnderDragonPart enderDragonPart) {
-				bufferSourceEntity = enderDragonPart.f_31010_;
-			} else if (bufferSourceEntity instanceof PartEntity<?> partEntity) {
-				bufferSourceEntity = partEntity.getParent();
+			if (entity instanceof EnderDragonPart enderDragonPart) {
+				entity = enderDragonPart.f_31010_;
+			} else if (entity instanceof PartEntity<?> partEntity) {
+				entity = partEntity.getParent();
 			}
 			
-			bufferSourceEntity.m_6842_(false);
-			bufferSourceEntity.m_20331_(false);
-			bufferSourceEntity.f_19802_ = 0;
-			bufferSourceEntity.m_7311_(1);
-			if (bufferSourceEntity instanceof LivingEntity victim) {
+			entity.m_6842_(false);
+			entity.m_20331_(false);
+			entity.f_19802_ = 0;
+			entity.m_7311_(1);
+			if (entity instanceof LivingEntity victim) {
 				if (victim.m_5803_()) {
 					victim.m_5796_();
 				}
@@ -368,8 +365,7 @@ public class ModHelper {
 					victim.m_6469_(damageSource, Float.POSITIVE_INFINITY);
 				}
 				
-				// 32767 is Short.MAX_VALUE.
-				victim.m_21310_(32767);
+				victim.m_21310_(Short.MAX_VALUE);
 				victim.f_267362_.m_267771_(1.5F);
 				
 				victim.f_20898_ = Float.POSITIVE_INFINITY;
@@ -402,16 +398,16 @@ public class ModHelper {
 				hurtArmor(victim, Float.POSITIVE_INFINITY);
 				simulateKillEntity(victim, damageSource);
 			} else {
-				bufferSourceEntity.m_146850_(GameEvent.f_223707_);
-				bufferSourceEntity.f_19797_ = 0;
-				bufferSourceEntity.m_142036_();
-				bufferSourceEntity.onRemovedFromWorld();
-				bufferSourceEntity.m_142687_(Entity.RemovalReason.KILLED);
-				bufferSourceEntity.m_142467_(Entity.RemovalReason.KILLED);
-				bufferSourceEntity.m_146870_();
+				entity.m_146850_(GameEvent.f_223707_);
+				entity.f_19797_ = 0;
+				entity.m_142036_();
+				entity.onRemovedFromWorld();
+				entity.m_142687_(Entity.RemovalReason.KILLED);
+				entity.m_142467_(Entity.RemovalReason.KILLED);
+				entity.m_146870_();
 			}
 			// Restores the 0 for both branches after the 1 set before them.
-			bufferSourceEntity.m_7311_(0);
+			entity.m_7311_(0);
 		}
 	}
 	
@@ -428,10 +424,10 @@ public class ModHelper {
 			((EnderDragon)victim).f_31084_ = 199;
 		}
 		
-		LivingEntity livingentity = victim.m_21232_();
+		LivingEntity killer = victim.m_21232_();
 		// Runs only when m_21232_ gives an entity and f_20897_ is not negative.
-		if (victim.f_20897_ >= 0 && livingentity != null) {
-			livingentity.m_5993_(victim, victim.f_20897_, damageSource);
+		if (victim.f_20897_ >= 0 && killer != null) {
+			killer.m_5993_(victim, victim.f_20897_, damageSource);
 		}
 		
 		if (victim.m_5803_()) {
@@ -447,15 +443,15 @@ public class ModHelper {
 			      ServerLevel serverlevel = (ServerLevel)level;
 				   victim.m_146850_(GameEvent.f_223707_);
 				   victim.m_6668_(damageSource);
-			      if (livingentity != null) {
-			    	  livingentity.m_214076_(serverlevel, victim);
+			      if (killer != null) {
+			    	  killer.m_214076_(serverlevel, victim);
 			      }
 			}
 		}
 		
 		makeSound(victim.m_5592_(), victim, victim.m_6100_());
 		
-		reCreateWitherRose(victim, livingentity);
+		reCreateWitherRose(victim, killer);
 		
 		victim.m_20124_(Pose.DYING);
 		if (victim.m_20094_() > 0) {
@@ -472,9 +468,9 @@ public class ModHelper {
 	 * @param player
 	 */
 	public static void sweepAndSound(Level level, Player player) {
-		level.m_6263_((Player)null, player.m_20185_(), player.m_20186_() + (double)player.m_20192_(), player.m_20189_(), SoundEvents.f_12317_, player.m_5720_(), player.m_6121_() + 0.2F, 1.0F);
-		level.m_6263_((Player)null, player.m_20185_(), player.m_20186_() + (double)player.m_20192_(), player.m_20189_(), SoundEvents.f_12314_, player.m_5720_(), player.m_6121_() + 0.3F, 1.0F);
-			level.m_6263_((Player)null, player.m_20185_(), player.m_20186_() + (double)player.m_20192_(), player.m_20189_(), SoundEvents.f_12313_, player.m_5720_(), player.m_6121_() - 0.38F, 1.0F);
+		level.m_6263_((Player)null, player.m_20185_(), player.m_20186_() + player.m_20192_(), player.m_20189_(), SoundEvents.f_12317_, player.m_5720_(), player.m_6121_() + 0.2F, 1.0F);
+		level.m_6263_((Player)null, player.m_20185_(), player.m_20186_() + player.m_20192_(), player.m_20189_(), SoundEvents.f_12314_, player.m_5720_(), player.m_6121_() + 0.3F, 1.0F);
+			level.m_6263_((Player)null, player.m_20185_(), player.m_20186_() + player.m_20192_(), player.m_20189_(), SoundEvents.f_12313_, player.m_5720_(), player.m_6121_() - 0.38F, 1.0F);
 		// One block ahead of the player: yaw 0 gives x = 0, z = 1, and yaw 90 gives x = -1, z = 0.
 		double x = - Mth.m_14031_(player.m_146908_() * ((float) Math.PI / 180F));
 		double z = Mth.m_14089_(player.m_146908_() * ((float) Math.PI / 180F));
@@ -485,27 +481,27 @@ public class ModHelper {
 	}
 	
 	private static void removeHealth(LivingEntity victim, DamageSource damageSource, Float amount) {
-		float f = amount;
+		float damage = amount;
 		// Damage of this type skips every reduction: the full amount comes off health and also
 		// wears armor.
 		if (damageSource.m_276093_(DamageTypes.f_286979_)) {
-			victim.m_21153_(victim.m_21223_() - f);
-			hurtArmor(victim, f);
+			victim.m_21153_(victim.m_21223_() - damage);
+			hurtArmor(victim, damage);
 		} else {
 			// The armor step, including its wear, runs only when either attribute is above zero.
 			if (victim.m_21133_(Attributes.f_22284_) > 0 || victim.m_21133_(Attributes.f_22285_) > 0) {
-				f = getDamageAfterArmorAbsorb(victim, damageSource, f);
+				damage = getDamageAfterArmorAbsorb(victim, damageSource, damage);
 			}
-			f = getDamageAfterMagicAbsorb(victim, damageSource, f);
+			damage = getDamageAfterMagicAbsorb(victim, damageSource, damage);
 			// The m_6103_ value is subtracted first. When it covers the whole amount, it is lowered
 			// by that amount and health does not change. Otherwise it is zeroed and only the
 			// remainder comes off health.
-			f -= victim.m_6103_();
-			if (f > 0.0F) {
+			damage -= victim.m_6103_();
+			if (damage > 0.0F) {
 				victim.m_7911_(0f);
-				victim.m_21153_(victim.m_21223_() - f);
+				victim.m_21153_(victim.m_21223_() - damage);
 			} else {
-				victim.m_7911_(-f);
+				victim.m_7911_(-damage);
 			}
 		}
 	}
@@ -523,7 +519,7 @@ public class ModHelper {
 			return damageAmount;
 		}
 		else {
-			damageAmount = CombatRules.m_19272_(damageAmount, (float) livingEntity.m_21230_(), (float) livingEntity.m_21133_(Attributes.f_22285_));
+			damageAmount = CombatRules.m_19272_(damageAmount, livingEntity.m_21230_(), (float) livingEntity.m_21133_(Attributes.f_22285_));
 			return damageAmount;
 		}
 	}
@@ -541,23 +537,23 @@ public class ModHelper {
 		}
 		
 		if (livingEntity.m_21023_(MobEffects.f_19606_) && !damageSource.m_269533_(DamageTypeTags.f_268630_)) {
-			// The level value from m_19564_ gives i = (level + 1) * 5 and keeps j / 25 of the
-			// damage. Level 0 keeps 20/25, so 10 becomes 8, and level 4 keeps nothing. Above 4, j
-			// turns negative and the max clamps the result to 0.
-			int i = (Objects.requireNonNull(livingEntity.m_21124_(MobEffects.f_19606_)).m_19564_() + 1) * 5;
-			int j = 25 - i;
-			float f = damageAmount * (float)j;
-			float f1 = damageAmount;
-			damageAmount = Math.max(f / 25.0F, 0.0F);
+			// The level value from m_19564_ gives resistance = (level + 1) * 5 and keeps
+			// remaining / 25 of the damage. Level 0 keeps 20/25, so 10 becomes 8, and level 4
+			// keeps nothing. Above 4, remaining turns negative and the max clamps the result to 0.
+			int resistance = (Objects.requireNonNull(livingEntity.m_21124_(MobEffects.f_19606_)).m_19564_() + 1) * 5;
+			int remaining = 25 - resistance;
+			float scaled = damageAmount * remaining;
+			float original = damageAmount;
+			damageAmount = Math.max(scaled / 25.0F, 0.0F);
 			
-			float f2 = f1 - damageAmount;
-			// Only a positive reduction below 3.4028235E37 is recorded, which keeps f2 * 10
+			float prevented = original - damageAmount;
+			// Only a positive reduction below 3.4028235E37 is recorded, which keeps prevented * 10
 			// finite. The stat is stored in tenths, so 2.0 prevented is recorded as 20.
-			if (f2 > 0.0F && f2 < 3.4028235E37F) {
+			if (prevented > 0.0F && prevented < 3.4028235E37F) {
 			   if (livingEntity instanceof ServerPlayer) {
-					((ServerPlayer)livingEntity).m_6278_(Stats.f_12988_.m_12902_(Stats.f_12934_), Math.round(f2 * 10.0F));
+					((ServerPlayer)livingEntity).m_6278_(Stats.f_12988_.m_12902_(Stats.f_12934_), Math.round(prevented * 10.0F));
 			   } else if (damageSource.m_7639_() instanceof ServerPlayer) {
-					((ServerPlayer)damageSource.m_7639_()).m_6278_(Stats.f_12988_.m_12902_(Stats.f_12930_), Math.round(f2 * 10.0F));
+					((ServerPlayer)damageSource.m_7639_()).m_6278_(Stats.f_12988_.m_12902_(Stats.f_12930_), Math.round(prevented * 10.0F));
 			   }
 			}
 		}
@@ -570,9 +566,9 @@ public class ModHelper {
 		}
 		else {
 			// Only a positive enchantment value reduces the damage.
-			int k = EnchantmentHelper.m_44856_(livingEntity.m_6168_(), damageSource);
-			if (k > 0) {
-				damageAmount = CombatRules.m_19269_(damageAmount, (float) k);
+			int protection = EnchantmentHelper.m_44856_(livingEntity.m_6168_(), damageSource);
+			if (protection > 0) {
+				damageAmount = CombatRules.m_19269_(damageAmount, protection);
 			}
 			
 			return damageAmount;
@@ -580,7 +576,7 @@ public class ModHelper {
 	}
 	
 	public static void hurtArmor(LivingEntity entity, float damageAmount) {
-		damageAmount = CombatRules.m_19272_(damageAmount, (float) entity.m_21230_(), (float) entity.m_21133_(Attributes.f_22285_));
+		damageAmount = CombatRules.m_19272_(damageAmount, entity.m_21230_(), (float) entity.m_21133_(Attributes.f_22285_));
 		// Wear per piece is a quarter of the reduced damage, never less than 1: 9.5 gives 2 and
 		// 3.0 gives 1. A float cast to int saturates, so infinite damage from tryKill becomes
 		// Integer.MAX_VALUE.
