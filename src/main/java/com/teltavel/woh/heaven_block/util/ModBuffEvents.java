@@ -212,7 +212,7 @@ public class ModBuffEvents {
                     target.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 20 * 60 * 10, 0, false, true));
                     target.m_7292_(new MobEffectInstance(MobEffects.f_19618_, 20 * 60 * 10, 1, false, true));
                     target.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 20 * 60 * 10, 0, false, true));
-                    player.m_9236_().m_245747_(player.m_20183_(), SoundEvents.f_11912_, SoundSource.PLAYERS, 0.62F, (float) 1.162, true);
+                    player.m_9236_().m_245747_(player.m_20183_(), SoundEvents.f_11912_, SoundSource.PLAYERS, 0.62F, 1.162F, true);
                     // The held stack loses one item unless m_7500_() is true.
                     if (!player.m_7500_())
                         player.m_21205_().m_41764_(player.m_21205_().m_41613_() - 1);
@@ -310,7 +310,7 @@ public class ModBuffEvents {
                     event.setAmount(event.getAmount() * 0.73F);
                     // 1 - p/(p+2) equals 2/(p+2). With p = 0 the factor is 1, so there is no extra
                     // reduction.
-                    event.setAmount(event.getAmount() * (1f - (float) event.getEntity().getPersistentData().m_128454_("protectionAmount") / (float) (event.getEntity().getPersistentData().m_128454_("protectionAmount") + 2)));
+                    event.setAmount(event.getAmount() * (1f - (float) event.getEntity().getPersistentData().m_128454_("protectionAmount") / (event.getEntity().getPersistentData().m_128454_("protectionAmount") + 2)));
                 }
                 // Restarts the 20-tick window that onDamage reads. This happens on every hurt,
                 // even without the flags.
