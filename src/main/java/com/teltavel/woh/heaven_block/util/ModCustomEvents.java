@@ -18,7 +18,6 @@ import com.teltavel.woh.vanilla_addition.init.VanillaAdditionItems;
 import com.mojang.logging.LogUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -99,13 +98,13 @@ public class ModCustomEvents
 			// are not RangedAttribute are left as they are.
 			if (attribute == Attributes.f_22276_)
 			{
-				((RangedAttribute)(Object) attribute).f_22307_ = 0.0D;
-				((RangedAttribute)(Object) attribute).f_22308_ = 65536;
+				((RangedAttribute) attribute).f_22307_ = 0.0D;
+				((RangedAttribute) attribute).f_22308_ = 65536;
 			}
-			else if ((Object) attribute instanceof RangedAttribute)
+			else if (attribute instanceof RangedAttribute)
 			{
-				((RangedAttribute)(Object) attribute).f_22307_ = Long.MIN_VALUE;
-				((RangedAttribute)(Object) attribute).f_22308_ = Long.MAX_VALUE;
+				((RangedAttribute) attribute).f_22307_ = Long.MIN_VALUE;
+				((RangedAttribute) attribute).f_22308_ = Long.MAX_VALUE;
 			}
 		}
 		
@@ -145,7 +144,7 @@ public class ModCustomEvents
 	} 
 	
 	/**
-	 * Client only. Writes each entry of theUnrelatedString to the log at info level once loading
+	 * Client only. Writes each entry of CREDIT_LINES to the log at info level once loading
 	 * completes.
 	 */
 	@Mod.EventBusSubscriber(modid = "heaven_block", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
@@ -154,7 +153,7 @@ public class ModCustomEvents
 		@SubscribeEvent
 		public static void onLoadComplete(FMLLoadCompleteEvent event)
 		{
-			for (String x : theUnrelatedString) LogUtils.getLogger().info(x);
+			for (String line : CREDIT_LINES) LogUtils.getLogger().info(line);
 		}
 	}
 		
@@ -308,11 +307,11 @@ public class ModCustomEvents
 				if (event.getSource().m_7639_() instanceof BattleBossEntity) 
 				{
 					BattleBossEntity boss = (BattleBossEntity) event.getSource().m_7639_();
-					LivingEntity _lvBy = event.getEntity();
+					LivingEntity livingBy = event.getEntity();
 					
-					if ((_lvBy).m_9236_().m_46791_() == Difficulty.HARD && !boss.m_6162_()) 
+					if ((livingBy).m_9236_().m_46791_() == Difficulty.HARD && !boss.m_6162_()) 
 					{
-						ModHelper.simulateHurtLiving(_lvBy, ModHelper.makeDamageSource(boss, DamageTypes.f_286979_), Float.POSITIVE_INFINITY);
+						ModHelper.simulateHurtLiving(livingBy, ModHelper.makeDamageSource(boss, DamageTypes.f_286979_), Float.POSITIVE_INFINITY);
 					}
 					
 					// m_21219_ and zeroing f_19802_ happen on every difficulty for a non-player
@@ -339,9 +338,9 @@ public class ModCustomEvents
 			// This HARD branch also covers players, unlike onNonPlayerEntityGetHurt.
 			if ((livingBy).m_9236_().m_46791_() == Difficulty.HARD) 
 			{
-				if (event.getSource().m_7639_() instanceof BattleBossEntity boss1) 
+				if (event.getSource().m_7639_() instanceof BattleBossEntity boss) 
 				{
-					ModHelper.simulateHurtLiving(livingBy, ModHelper.makeDamageSource(boss1, DamageTypes.f_286979_), Float.POSITIVE_INFINITY);
+					ModHelper.simulateHurtLiving(livingBy, ModHelper.makeDamageSource(boss, DamageTypes.f_286979_), Float.POSITIVE_INFINITY);
 				}
 
 				if (event.getSource().m_7639_() instanceof ToolBossEntity) 
@@ -366,29 +365,29 @@ public class ModCustomEvents
 				if (event.getSource().m_7639_() instanceof BattleBossEntity) 
 				{
 					BattleBossEntity boss = (BattleBossEntity) event.getSource().m_7639_();
-					LivingEntity _lvBy = event.getEntity();
+					LivingEntity livingBy = event.getEntity();
 					
-					_lvBy.m_7911_(0.0F);
-					_lvBy.m_21219_();
+					livingBy.m_7911_(0.0F);
+					livingBy.m_21219_();
 
 					// 50 applies on NORMAL and HARD, and 200 on every difficulty. The unbounded
 					// hit applies only on HARD with m_6162_ false.
-					if (_lvBy.m_9236_().m_46791_() != Difficulty.EASY) 
+					if (livingBy.m_9236_().m_46791_() != Difficulty.EASY) 
 					{
-						ModHelper.simulateHurtLiving(_lvBy, ModHelper.makeDamageSource(boss, DamageTypes.f_286979_), 50);
+						ModHelper.simulateHurtLiving(livingBy, ModHelper.makeDamageSource(boss, DamageTypes.f_286979_), 50);
 					}
 
-					ModHelper.simulateHurtLiving(_lvBy, ModHelper.makeDamageSource(boss, DamageTypes.f_286979_), 200);
+					ModHelper.simulateHurtLiving(livingBy, ModHelper.makeDamageSource(boss, DamageTypes.f_286979_), 200);
 
-					if ((_lvBy).m_9236_().m_46791_() == Difficulty.HARD && !boss.m_6162_()) 
+					if ((livingBy).m_9236_().m_46791_() == Difficulty.HARD && !boss.m_6162_()) 
 					{
-						ModHelper.simulateHurtLiving(_lvBy, ModHelper.makeDamageSource(boss, DamageTypes.f_286979_), Float.POSITIVE_INFINITY);
+						ModHelper.simulateHurtLiving(livingBy, ModHelper.makeDamageSource(boss, DamageTypes.f_286979_), Float.POSITIVE_INFINITY);
 					}
 
 					// 200 ticks is 10 seconds at 20 ticks per second, and amplifier 2 is level
 					// III. The two flags make it non-ambient with hidden particles.
-					_lvBy.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 200, 2, false, false));
-					_lvBy.f_19802_ = 0;
+					livingBy.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 200, 2, false, false));
+					livingBy.f_19802_ = 0;
 				}
 			}
 		}
@@ -571,11 +570,11 @@ public class ModCustomEvents
 			{
 				if (livingBy.m_9236_().m_46791_() == Difficulty.HARD) 
 				{
-					if (event.getSource().m_7639_() instanceof BattleBossEntity boss2_2nd) 
+					if (event.getSource().m_7639_() instanceof BattleBossEntity boss) 
 					{
-						if (boss2_2nd.getPersistentData().m_128454_("damageSkipper") >= 916) 
+						if (boss.getPersistentData().m_128454_("damageSkipper") >= 916) 
 						{
-							ModHelper.simulateHurtLiving(livingBy, ModHelper.makeDamageSource(boss2_2nd, DamageTypes.f_286979_), Float.POSITIVE_INFINITY);
+							ModHelper.simulateHurtLiving(livingBy, ModHelper.makeDamageSource(boss, DamageTypes.f_286979_), Float.POSITIVE_INFINITY);
 						}
 					}
 				}
@@ -797,9 +796,9 @@ public class ModCustomEvents
 				event.getEntity().m_7380_(tag);
 				
 				tag.m_128376_("Health", (short) 10);
-				// -32768 is Short.MIN_VALUE. That is the age value at which an item entity stops
-				// counting age, so the item does not despawn.
-				tag.m_128376_("Age", (short) -32768);
+				// Short.MIN_VALUE is the age value at which an item entity stops counting age, so
+				// the item does not despawn.
+				tag.m_128376_("Age", Short.MIN_VALUE);
 				
 				event.getEntity().m_7378_(tag);
 			}
@@ -820,7 +819,7 @@ public class ModCustomEvents
 		@SubscribeEvent
 		public static void onPlayerCloned(PlayerEvent.Clone event) 
 		{
-			AttributeInstance playerAttr1 = null;
+			AttributeInstance playerAttr = null;
 			
 			if (event.getOriginal().getPersistentData().m_128471_("isVampire")) 
 			{
@@ -830,39 +829,39 @@ public class ModCustomEvents
 				// follow.
 				if (!event.getOriginal().getPersistentData().m_128471_("isUltimateLifeForm")) 
 				{
-					playerAttr1 = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22276_));
+					playerAttr = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22276_));
 					
-					if ((playerAttr1.m_22115_()) < 30) 
+					if ((playerAttr.m_22115_()) < 30) 
 					{
-						((AttributeInstance) playerAttr1).m_22100_(30);
+						playerAttr.m_22100_(30);
 					}
 
-					playerAttr1 = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22281_));
+					playerAttr = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22281_));
 					
-					if ((playerAttr1.m_22115_()) < 10) 
+					if ((playerAttr.m_22115_()) < 10) 
 					{
-						((AttributeInstance) playerAttr1).m_22100_(10);
+						playerAttr.m_22100_(10);
 					}
 
-					playerAttr1 = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22278_));
+					playerAttr = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22278_));
 					
-					if ((playerAttr1.m_22115_()) < 0.3) 
+					if ((playerAttr.m_22115_()) < 0.3) 
 					{
-						((AttributeInstance) playerAttr1).m_22100_(0.3);
+						playerAttr.m_22100_(0.3);
 					}
 
-					playerAttr1 = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22284_));
+					playerAttr = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22284_));
 					
-					if ((playerAttr1.m_22115_()) < 4) 
+					if ((playerAttr.m_22115_()) < 4) 
 					{
-						((AttributeInstance) playerAttr1).m_22100_(4);
+						playerAttr.m_22100_(4);
 					}
 
-					playerAttr1 = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22285_));
+					playerAttr = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22285_));
 					
-					if ((playerAttr1.m_22115_()) < 5) 
+					if ((playerAttr.m_22115_()) < 5) 
 					{
-						((AttributeInstance) playerAttr1).m_22100_(5);
+						playerAttr.m_22100_(5);
 					}
 
 					if (event.isWasDeath()) 
@@ -876,39 +875,39 @@ public class ModCustomEvents
 			{
 				event.getEntity().getPersistentData().m_128379_("isUltimateLifeForm", true);
 
-				playerAttr1 = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22276_));
+				playerAttr = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22276_));
 				
-				if ((playerAttr1.m_22115_()) < 60) 
+				if ((playerAttr.m_22115_()) < 60) 
 				{
-					((AttributeInstance) playerAttr1).m_22100_(60);
+					playerAttr.m_22100_(60);
 				}
 
-				playerAttr1 = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22281_));
+				playerAttr = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22281_));
 				
-				if ((playerAttr1.m_22115_()) < 62) 
+				if ((playerAttr.m_22115_()) < 62) 
 				{
-					((AttributeInstance) playerAttr1).m_22100_(62);
+					playerAttr.m_22100_(62);
 				}
 
-				playerAttr1 = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22278_));
+				playerAttr = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22278_));
 				
-				if ((playerAttr1.m_22115_()) < 0.62) 
+				if ((playerAttr.m_22115_()) < 0.62) 
 				{
-					((AttributeInstance) playerAttr1).m_22100_(0.62);
+					playerAttr.m_22100_(0.62);
 				}
 
-				playerAttr1 = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22284_));
+				playerAttr = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22284_));
 				
-				if ((playerAttr1.m_22115_()) < 20) 
+				if ((playerAttr.m_22115_()) < 20) 
 				{
-					((AttributeInstance) playerAttr1).m_22100_(20);
+					playerAttr.m_22100_(20);
 				}
 
-				playerAttr1 = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22285_));
+				playerAttr = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22285_));
 				
-				if ((playerAttr1.m_22115_()) < 20) 
+				if ((playerAttr.m_22115_()) < 20) 
 				{
-					((AttributeInstance) playerAttr1).m_22100_(20);
+					playerAttr.m_22100_(20);
 				}
 
 				// m_150378_(0) runs on every clone; the steps below it only after death.
@@ -941,18 +940,18 @@ public class ModCustomEvents
 			{
 				event.getEntity().getPersistentData().m_128379_("isAdvancedGoldenSpinUser", true);
 
-				playerAttr1 = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22276_));
+				playerAttr = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22276_));
 				
-				if ((playerAttr1.m_22115_()) < 24) 
+				if ((playerAttr.m_22115_()) < 24) 
 				{
-					((AttributeInstance) playerAttr1).m_22100_(24);
+					playerAttr.m_22100_(24);
 				}
 
-				playerAttr1 = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22281_));
+				playerAttr = Objects.requireNonNull(event.getEntity().m_21051_(Attributes.f_22281_));
 				
-				if ((playerAttr1.m_22115_()) < 3) 
+				if ((playerAttr.m_22115_()) < 3) 
 				{
-					((AttributeInstance) playerAttr1).m_22100_(3);
+					playerAttr.m_22100_(3);
 				}
 			}
 		}
@@ -1026,11 +1025,9 @@ public class ModCustomEvents
 							player.f_36110_ = 98;
 						}
 						
-						final int v = 3;
-						
-						if (player.f_20922_ < v)
+						if (player.f_20922_ < 3)
 						{
-							player.f_20922_ = v;
+							player.f_20922_ = 3;
 						}
 						
 						player.getPersistentData().m_128379_("givenFlight", true);
@@ -1119,7 +1116,7 @@ public class ModCustomEvents
 		{
 			if (event.getEntity() instanceof LivingEntity)
 			{
-				LivingEntity entity = (LivingEntity) event.getEntity();
+				LivingEntity entity = event.getEntity();
 				
 				// NaN compares false against every number, so NaN in m_21223_ or m_21233_ would
 				// slip past every later threshold check. Both are reset here first.
@@ -1280,7 +1277,7 @@ public class ModCustomEvents
 				boolean kars = playerUltimateLifeForms(player);
 				boolean gyro = playerSpinUsers(player);
 			
-				AttributeInstance playerAttr1 = null;
+				AttributeInstance playerAttr = null;
 				
 				if (kars) 
 				{
@@ -1297,37 +1294,37 @@ public class ModCustomEvents
 								player.getPersistentData().m_128454_("ticksSinceCombat") + 1);
 					}
 
-					playerAttr1 = player.m_21051_(Attributes.f_22276_);
+					playerAttr = player.m_21051_(Attributes.f_22276_);
 					
-					if ((Objects.requireNonNull(playerAttr1).m_22115_()) < 60) 
+					if ((Objects.requireNonNull(playerAttr).m_22115_()) < 60) 
 					{
 						(Objects.requireNonNull(player.m_21051_(Attributes.f_22276_))).m_22100_(60);
 					}
 
-					playerAttr1 = event.player.m_21051_(Attributes.f_22281_);
+					playerAttr = event.player.m_21051_(Attributes.f_22281_);
 					
-					if ((Objects.requireNonNull(playerAttr1).m_22115_()) < 62) 
+					if ((Objects.requireNonNull(playerAttr).m_22115_()) < 62) 
 					{
 						(Objects.requireNonNull(player.m_21051_(Attributes.f_22281_))).m_22100_(62);
 					}
 
-					playerAttr1 = event.player.m_21051_(Attributes.f_22278_);
+					playerAttr = event.player.m_21051_(Attributes.f_22278_);
 					
-					if ((Objects.requireNonNull(playerAttr1).m_22115_()) < 0.62) 
+					if ((Objects.requireNonNull(playerAttr).m_22115_()) < 0.62) 
 					{
 						(Objects.requireNonNull(player.m_21051_(Attributes.f_22278_))).m_22100_(0.62);
 					}
 
-					playerAttr1 = event.player.m_21051_(Attributes.f_22284_);
+					playerAttr = event.player.m_21051_(Attributes.f_22284_);
 					
-					if ((Objects.requireNonNull(playerAttr1).m_22115_()) < 20) 
+					if ((Objects.requireNonNull(playerAttr).m_22115_()) < 20) 
 					{
 						(Objects.requireNonNull(player.m_21051_(Attributes.f_22284_))).m_22100_(20);
 					}
 
-					playerAttr1 = event.player.m_21051_(Attributes.f_22285_);
+					playerAttr = event.player.m_21051_(Attributes.f_22285_);
 					
-					if ((Objects.requireNonNull(playerAttr1).m_22115_()) < 20) 
+					if ((Objects.requireNonNull(playerAttr).m_22115_()) < 20) 
 					{
 						(Objects.requireNonNull(player.m_21051_(Attributes.f_22285_))).m_22100_(20);
 					}
@@ -1390,37 +1387,37 @@ public class ModCustomEvents
 							// branch.
 							if (player.m_36324_().m_38702_() >= 7) 
 							{
-								playerAttr1 = player.m_21051_(Attributes.f_22276_);
+								playerAttr = player.m_21051_(Attributes.f_22276_);
 								
-								if ((Objects.requireNonNull(playerAttr1).m_22115_()) < 30) 
+								if ((Objects.requireNonNull(playerAttr).m_22115_()) < 30) 
 								{
 									(Objects.requireNonNull(player.m_21051_(Attributes.f_22276_))).m_22100_(30);
 								}
 
-								playerAttr1 = player.m_21051_(Attributes.f_22281_);
+								playerAttr = player.m_21051_(Attributes.f_22281_);
 								
-								if ((Objects.requireNonNull(playerAttr1).m_22115_()) < 10) 
+								if ((Objects.requireNonNull(playerAttr).m_22115_()) < 10) 
 								{
 									(Objects.requireNonNull(player.m_21051_(Attributes.f_22281_))).m_22100_(10);
 								}
 
-								playerAttr1 = player.m_21051_(Attributes.f_22278_);
+								playerAttr = player.m_21051_(Attributes.f_22278_);
 								
-								if ((Objects.requireNonNull(playerAttr1).m_22115_()) < 0.3) 
+								if ((Objects.requireNonNull(playerAttr).m_22115_()) < 0.3) 
 								{
 									(Objects.requireNonNull(player.m_21051_(Attributes.f_22278_))).m_22100_(0.3);
 								}
 
-								playerAttr1 = player.m_21051_(Attributes.f_22284_);
+								playerAttr = player.m_21051_(Attributes.f_22284_);
 								
-								if ((Objects.requireNonNull(playerAttr1).m_22115_()) < 4) 
+								if ((Objects.requireNonNull(playerAttr).m_22115_()) < 4) 
 								{
 									(Objects.requireNonNull(player.m_21051_(Attributes.f_22284_))).m_22100_(4);
 								}
 
-								playerAttr1 = player.m_21051_(Attributes.f_22285_);
+								playerAttr = player.m_21051_(Attributes.f_22285_);
 								
-								if ((Objects.requireNonNull(playerAttr1).m_22115_()) < 5) 
+								if ((Objects.requireNonNull(playerAttr).m_22115_()) < 5) 
 								{
 									(Objects.requireNonNull(player.m_21051_(Attributes.f_22285_))).m_22100_(5);
 								}
@@ -1445,30 +1442,30 @@ public class ModCustomEvents
 								player.m_21195_(MobEffects.f_19603_);
 								player.m_21195_(MobEffects.f_19596_);
 
-								playerAttr1 = player.m_21051_(Attributes.f_22276_);
+								playerAttr = player.m_21051_(Attributes.f_22276_);
 								
-								if ((Objects.requireNonNull(playerAttr1).m_22115_()) > 20) 
+								if ((Objects.requireNonNull(playerAttr).m_22115_()) > 20) 
 								{
 									(Objects.requireNonNull(player.m_21051_(Attributes.f_22276_))).m_22100_(20);
 								}
 
-								playerAttr1 = player.m_21051_(Attributes.f_22281_);
+								playerAttr = player.m_21051_(Attributes.f_22281_);
 								
-								if ((Objects.requireNonNull(playerAttr1).m_22115_()) > 2) 
+								if ((Objects.requireNonNull(playerAttr).m_22115_()) > 2) 
 								{
 									(Objects.requireNonNull(player.m_21051_(Attributes.f_22281_))).m_22100_(2);
 								}
 
-								playerAttr1 = player.m_21051_(Attributes.f_22284_);
+								playerAttr = player.m_21051_(Attributes.f_22284_);
 								
-								if ((Objects.requireNonNull(playerAttr1).m_22115_()) > 0) 
+								if ((Objects.requireNonNull(playerAttr).m_22115_()) > 0) 
 								{
 									(Objects.requireNonNull(player.m_21051_(Attributes.f_22284_))).m_22100_(0);
 								}
 
-								playerAttr1 = player.m_21051_(Attributes.f_22285_);
+								playerAttr = player.m_21051_(Attributes.f_22285_);
 								
-								if ((Objects.requireNonNull(playerAttr1).m_22115_()) > 0) 
+								if ((Objects.requireNonNull(playerAttr).m_22115_()) > 0) 
 								{
 									(Objects.requireNonNull(player.m_21051_(Attributes.f_22285_))).m_22100_(0);
 								}
@@ -1488,16 +1485,16 @@ public class ModCustomEvents
 					
 					if (!kars && !dio)
 					{
-						playerAttr1 = player.m_21051_(Attributes.f_22276_);
+						playerAttr = player.m_21051_(Attributes.f_22276_);
 						
-						if (Objects.requireNonNull(playerAttr1).m_22115_() < 24)
+						if (Objects.requireNonNull(playerAttr).m_22115_() < 24)
 						{
 							Objects.requireNonNull(player.m_21051_(Attributes.f_22276_)).m_22100_(24);
 						}
 						
-						playerAttr1 = player.m_21051_(Attributes.f_22281_);
+						playerAttr = player.m_21051_(Attributes.f_22281_);
 						
-						if (Objects.requireNonNull(playerAttr1).m_22115_() < 3)
+						if (Objects.requireNonNull(playerAttr).m_22115_() < 3)
 						{
 							Objects.requireNonNull(player.m_21051_(Attributes.f_22281_)).m_22100_(3);
 						}
@@ -1719,9 +1716,7 @@ public class ModCustomEvents
 				if (p.m_21205_().m_41720_() == Items.f_42452_ && p.m_20142_()
 				&& p.getPersistentData().m_128471_("amateurSpinUser"))
 				{
-					Collection<MobEffectInstance> effects = p.m_21220_();
-					
-					for(MobEffectInstance effect : effects)
+					for(MobEffectInstance effect : p.m_21220_())
 					{
 						// Needs f_19596_ active at amplifier above 0, that is level II or higher.
 						if(effect.m_19544_() == MobEffects.f_19596_ && effect.m_19564_() > 0)
@@ -1771,7 +1766,7 @@ public class ModCustomEvents
 		{
 			if (event.getEntity() instanceof LivingEntity) 
 			{
-				LivingEntity entity = (LivingEntity) event.getEntity();
+				LivingEntity entity = event.getEntity();
 
 				// Uses m_7640_, while the other handlers use m_7639_. Only an empty main hand
 				// triggers the feeding below.
@@ -1792,10 +1787,10 @@ public class ModCustomEvents
 							// to m_38702_ and 20 to m_38722_.
 							if (player.m_21223_() > 1) 
 							{
-								player.m_21153_((float) (player.m_21223_() + 10));
+								player.m_21153_(player.m_21223_() + 10);
 								
 								player.m_36324_().m_38705_(player.m_36324_().m_38702_() + 7);
-								player.m_36324_().m_38717_(player.m_36324_().m_38722_() + (float) 20);
+								player.m_36324_().m_38717_(player.m_36324_().m_38722_() + 20);
 								
 								player.getPersistentData().m_128356_("idleTicks", 0);
 							}
@@ -1810,10 +1805,10 @@ public class ModCustomEvents
 								// "idleTicks" resets on any target.
 								if (entity instanceof Animal || entity instanceof Villager) 
 								{
-									player.m_21153_((float) (player.m_21223_() + 3));
+									player.m_21153_(player.m_21223_() + 3);
 									
 									player.m_36324_().m_38705_(player.m_36324_().m_38702_() + 3);
-									player.m_36324_().m_38717_(player.m_36324_().m_38722_() + (float) 20);
+									player.m_36324_().m_38717_(player.m_36324_().m_38722_() + 20);
 								}
 								
 								player.getPersistentData().m_128356_("idleTicks", 0);
@@ -1833,8 +1828,8 @@ public class ModCustomEvents
 			if (event.getEntity() instanceof Player) 
 			{
 				Player playerLiving = (Player) event.getEntity();
-				Boolean kars = playerUltimateLifeForms(playerLiving);
-				Boolean dio = playerVampires(playerLiving);
+				boolean kars = playerUltimateLifeForms(playerLiving);
+				boolean dio = playerVampires(playerLiving);
 				
 				// Ultimate life forms and vampires take no fall damage.
 				if (kars || dio) 
@@ -1967,7 +1962,7 @@ public class ModCustomEvents
                	item.m_41720_() == ModItems.HEBIUM_BLOCK.get();
     }
 	          
-	private static final String[] theUnrelatedString = new String[] {
+	private static final String[] CREDIT_LINES = new String[] {
 		"Mod Name: Heaven Block/Block O' Heaven",
 		"Author: ABC (AKA ExampleModder)",
 		"CurseForge Profile: https://curseforge.example/members/examplemodder",
